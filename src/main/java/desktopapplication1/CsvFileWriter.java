@@ -1,0 +1,157 @@
+package desktopapplication1;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.StringWriter;
+
+    /**
+     * Keeps a running log at path plus a copy of the last line in path + ".W.csv", so a line is
+     * skipped when it repeats the last one.
+     */
+    final class CsvFileWriter {
+
+        private String path = "";
+        String csvFile = ".W.csv";
+        String separator = "";
+
+        private GHScanNetworkSuite suite;
+
+        CsvFileWriter(GHScanNetworkSuite dd, String p, String s) {
+            suite = dd;
+            path = p;
+            // With path "C:\\log" the snapshot file is "C:\\log.W.csv".
+            csvFile = path + csvFile;
+            separator = s;
+        }
+
+        // appends one line to the file at path
+        final void appendLine(String l) {
+            FileWriter fileWriter = null;
+
+            try {
+                // Append mode: earlier lines are kept, each write adds one line ending in "\n".
+                fileWriter = new FileWriter(path, true);
+                fileWriter.write(l + "\n");
+            } catch (IOException e) {
+                // Write errors are printed only, never passed to the caller.
+                e.printStackTrace();
+            } finally {
+                if (fileWriter != null) {
+                    try {
+                        fileWriter.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        /**
+         * Replaces the whole file with the given text; errors are printed only.
+         */
+        static void writeFile(String fileName, String fichierContent) {
+            FileWriter fileWriter = null;
+            BufferedWriter bufferedWriter = null;
+
+            try {
+                // Create Buffered/PrintWriter Objects
+                fileWriter = new FileWriter(fileName);
+                bufferedWriter = new BufferedWriter(fileWriter);
+
+                // Write text to the file
+                bufferedWriter.write(fichierContent);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    // Close the file
+                    if (bufferedWriter != null) {
+                        bufferedWriter.flush();
+                        bufferedWriter.close();
+                    }
+                    if (fileWriter != null) {
+                        fileWriter.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        /**
+         * Reads the whole file byte by byte; returns null when the path is not a regular file or
+         * reading fails.
+         */
+        static String readFile(String chemin) {
+            Boolean nofile = false;
+
+            BufferedInputStream reader = null;
+            File file = null;
+
+            int c = -1;
+            StringWriter os;
+
+            file = new File(chemin);
+            nofile = file.isFile() == false;
+
+            if (nofile == true) {
+                return null;
+            }
+            try {
+                reader = new BufferedInputStream(new FileInputStream(chemin));
+
+                os = new StringWriter();
+                while ((c = reader.read()) != -1) {
+                    // Each byte becomes one char, so multi-byte text is not decoded as such.
+                    os.write(c);
+                }
+
+                os.flush();
+                os.close();
+                reader.close();
+
+                return os.toString();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+            return null;
+        }
+
+        // writes the line unless the last one saved has the same 14-character prefix
+        // and the same third field
+        void writeIfChanged(String line) {
+            // Lines shorter than 14 chars, or with under three fields, throw here.
+            String prefix = line.substring(0, 14);
+            String lastValue = "";
+            String newValue = line.split(separator)[2];
+
+            if (new File(csvFile).isFile()) {
+                String lastContent = readFile(csvFile);
+                String[] fields = lastContent.split(separator);
+                if (fields != null && fields.length > 2) {
+                    lastValue = fields[2];
+                }
+                String lastPrefix = "";
+                // Needs at least 15 chars although only 14 are compared, so a saved line of
+                // exactly 14 never matches.
+                if (lastContent.length() >= 15) {
+                    lastPrefix = lastContent.substring(0, 14);
+                }
+                // Same prefix: write only when the third field changed, and return either way.
+                if (lastPrefix.contentEquals(prefix)) {
+                    if (!lastValue.contentEquals(newValue)) {
+                        appendLine(line);
+                        writeFile(csvFile, line);
+                    }
+                    return;
+                }
+            }
+            // No snapshot yet, or a new prefix: always written.
+            appendLine(line);
+            writeFile(csvFile, line);
+        }
+    }

@@ -1,0 +1,22 @@
+package desktopapplication1;
+
+import javax.swing.AbstractListModel;
+
+// jList3
+    final class Jlist3ListModel extends AbstractListModel {
+        private String[] items = {"jList3"};
+
+        private DesktopApplication1View dd;
+
+        Jlist3ListModel(DesktopApplication1View dd) {
+            this.dd = dd;
+        }
+
+        public int getSize() {
+            return items.length;
+        }
+
+        public Object getElementAt(int i) {
+            return items[i];
+        }
+    }

@@ -1,0 +1,11 @@
+package desktopapplication1;
+
+/**
+ * Passed to an event-queue call to build and show the visualisation frame.
+ */
+final class MainWindowLauncher implements Runnable {
+    /** Creates a J6FrameVisualisation window and makes it visible. */
+    public void run() {
+        new J6FrameVisualisation().setVisible(true);
+    }
+}

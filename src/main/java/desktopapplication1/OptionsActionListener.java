@@ -1,0 +1,19 @@
+package desktopapplication1;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+    /**
+     * Any action on the options dialog calls modifPaysFerie.
+     */
+    final class OptionsActionListener implements ActionListener {
+        private J3JDialogOptions dd;
+        
+        OptionsActionListener(J3JDialogOptions d) {
+                dd = d;
+        }  
+
+        public void actionPerformed(ActionEvent e) {
+        dd.modifPaysFerie();
+            }
+    }

@@ -1,0 +1,13 @@
+package desktopapplication1;
+
+/**
+ * Opens the options dialog modally on a new, unseen owner frame.
+ */
+final class OptionsDialogLauncher implements Runnable {
+	public void run() {
+		J3JDialogOptions dialog = new J3JDialogOptions(new javax.swing.JFrame(), true);
+		dialog.addWindowListener(new WindowExitAdapter(this));
+		// Blocks until the modal dialog closes.
+		dialog.setVisible(true);
+	}
+}

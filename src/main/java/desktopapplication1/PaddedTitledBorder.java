@@ -1,0 +1,28 @@
+package desktopapplication1;
+
+import java.awt.Component;
+import java.awt.Insets;
+
+import javax.swing.border.TitledBorder;
+
+    /**
+     * Titled border with fixed insets of 2 top, 5 sides, 12 bottom, whatever the title size.
+     */
+    final class PaddedTitledBorder extends TitledBorder {
+
+        private J4JFrameAffichageFicOut dd;
+
+        private Insets padding = new Insets(2, 5, 12, 5);
+
+        PaddedTitledBorder(J4JFrameAffichageFicOut dd, String s) {
+            super(s);
+            this.dd = dd;
+
+        }
+
+        @Override
+        public Insets getBorderInsets(Component c) {
+            // The same Insets object is returned on every call.
+            return padding;
+        }
+    }

@@ -1,0 +1,22 @@
+package desktopapplication1;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to a handler on the view.
+ */
+final class ViewActionListener implements ActionListener {
+
+    private DesktopApplication1View view;
+
+    ViewActionListener(DesktopApplication1View v) {
+        this.view = v;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        // Delegates the event with the view instance.
+        DesktopApplication1View.access$3100(view, evt);
+    }
+}

@@ -1,0 +1,22 @@
+package desktopapplication1;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the view's handling method.
+ */
+final class ViewEventActionListener implements ActionListener {
+
+    private DesktopApplication1View view;
+
+    ViewEventActionListener(DesktopApplication1View v) {
+        this.view = v;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        // Delegates the event with the view instance.
+        DesktopApplication1View.access$2900(view, evt);
+    }
+}

@@ -1,0 +1,21 @@
+package desktopapplication1;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to a handler on the view.
+ */
+final class ViewRequestActionListener implements ActionListener {
+
+    private DesktopApplication1View view;
+
+    ViewRequestActionListener(DesktopApplication1View v) {
+        this.view = v;
+    }
+
+    public void actionPerformed(ActionEvent evt) {
+        // Delegates the event with the view instance.
+        DesktopApplication1View.access$2400(view, evt);
+    }
+}
