@@ -528,13 +528,13 @@ public void allerDansRacine()
         TreePath tp = new TreePath(tm1);
         // Selection changes go to the Swing event thread since this may run on the scanning
         // thread.
-        SwingUtilities.invokeLater(new RootPathSelector(this, tp));
+        SwingUtilities.invokeLater(new TreePathExpander(jt, tp));
 }
 
         
 public static void allerDansArbre(JTree finder, TreePath tp)
 {
-SwingUtilities.invokeLater(new TreePathScroller(finder, tp));      
+SwingUtilities.invokeLater(new TreePathExpander(finder, tp));      
 }
 
     public void effacer()

@@ -68,7 +68,7 @@ public class ControleurScan {
         FileWriter fw = null;
         BufferedWriter bw = null ;
         try {
-        	  fw = new FileWriter(fileName);
+        	  fw = new FileWriter(Phi.chemin(fileName));
         	  bw = new BufferedWriter(fw);
         	  bw.write(content);
    
@@ -91,13 +91,13 @@ public class ControleurScan {
     }
     
     public   Boolean fichier_existe(String 	fileName) {
-        File file = new File(fileName);
+        File file = new File(Phi.chemin(fileName));
         Boolean bool = file.isFile();  
         return(bool);
     }
 
     public Boolean fichier_inexistant(String 	fileName) {
-        File file = new File(fileName);
+        File file = new File(Phi.chemin(fileName));
         Boolean bool = file.isFile();  
         return(! bool);
     }
@@ -106,7 +106,7 @@ public class ControleurScan {
         FileWriter fichier = null;
         try {
             // Ouverture du fichier de maniere a pouvoir ajouter du texte a la fin
-            fichier = new FileWriter(cheminFichier, true);
+            fichier = new FileWriter(Phi.chemin(cheminFichier), true);
 
             // Ecriture du texte dans le fichier
             fichier.write(texte);
@@ -135,7 +135,7 @@ public class ControleurScan {
         }
         try {
             BufferedInputStream bis = null;
-            bis = new BufferedInputStream(new FileInputStream(fileName));
+            bis = new BufferedInputStream(new FileInputStream(Phi.chemin(fileName)));
             StringWriter writer = new StringWriter();
             int read = -1 ;
             while ((read = bis.read()) != -1 ) {

@@ -34,7 +34,7 @@ import java.io.StringWriter;
 
             try {
                 // Append mode: earlier lines are kept, each write adds one line ending in "\n".
-                fileWriter = new FileWriter(path, true);
+                fileWriter = new FileWriter(Phi.chemin(path), true);
                 fileWriter.write(l + "\n");
             } catch (IOException e) {
                 // Write errors are printed only, never passed to the caller.
@@ -59,7 +59,7 @@ import java.io.StringWriter;
 
             try {
                 // Create Buffered/PrintWriter Objects
-                fileWriter = new FileWriter(fileName);
+                fileWriter = new FileWriter(Phi.chemin(fileName));
                 bufferedWriter = new BufferedWriter(fileWriter);
 
                 // Write text to the file
@@ -95,14 +95,14 @@ import java.io.StringWriter;
             int c = -1;
             StringWriter os;
 
-            file = new File(chemin);
+            file = new File(Phi.chemin(chemin));
             nofile = file.isFile() == false;
 
             if (nofile == true) {
                 return null;
             }
             try {
-                reader = new BufferedInputStream(new FileInputStream(chemin));
+                reader = new BufferedInputStream(new FileInputStream(Phi.chemin(chemin)));
 
                 os = new StringWriter();
                 while ((c = reader.read()) != -1) {
@@ -129,7 +129,7 @@ import java.io.StringWriter;
             String lastValue = "";
             String newValue = line.split(separator)[2];
 
-            if (new File(csvFile).isFile()) {
+            if (new File(Phi.chemin(csvFile)).isFile()) {
                 String lastContent = readFile(csvFile);
                 String[] fields = lastContent.split(separator);
                 if (fields != null && fields.length > 2) {

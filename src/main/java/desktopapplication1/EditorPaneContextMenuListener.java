@@ -45,7 +45,7 @@ final class EditorPaneContextMenuListener extends java.awt.event.MouseAdapter {
 
         if (javax.swing.SwingUtilities.isRightMouseButton(evt)) {
             // Published so menu actions operate on the pane that was clicked last.
-            J6FrameVisualisation.editorPane = editorPane;
+            J6FrameVisualisation.JEditorPaneEnCours = editorPane;
             if (!(editorPane.isEditable()))
                 editable = false;
             // All items follow editability first; the read-only overrides below must stay after

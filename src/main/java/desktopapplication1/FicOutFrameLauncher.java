@@ -5,6 +5,8 @@ package desktopapplication1;
      */
     final class FicOutFrameLauncher implements Runnable {
         public void run() {
+            DesktopApplication1.preparer();
+            JJ.initFrame(3, null);
             new J4JFrameAffichageFicOut().setVisible(true);
         }
     }

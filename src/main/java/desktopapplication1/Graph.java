@@ -188,28 +188,28 @@ public class Graph extends JFrame {
 	  */
 	 public void afficheBarAvecDate(Boolean lire, Boolean creer)
 	 {
-		 setTitle(courbes.nom + courbes.duree);
+		 setTitle(courbes.graphTitle + courbes.graphSubtitle);
 		 String titreSite = Opt.EnergNameSiteIP[Glo.AS.intValue()];
 	     if ((titreSite == null) || titreSite.contentEquals(""))
 	    	 titreSite = Dico.translate("La meilleure énergie est celle que l'on ne consomme pas...", "tradDirect");
-		 String sApplmt = courbes.synthese;
+		 String sApplmt = courbes.summary;
 	     // An empty synthese falls back to the ".manager.txt" file; if that read returns null a
 	     // fixed label is used.
-	     if (sApplmt.contentEquals("")) sApplmt = Phi.fichier2UntexteString(courbes.fichierAbsol+".manager.txt");
+	     if (sApplmt.contentEquals("")) sApplmt = Phi.fichier2UntexteString(courbes.dataPath+".manager.txt");
 	     if (sApplmt == null) sApplmt = "            ExempleAsso/ServOnOff";
-	     String axeDesTemps = "(" + courbes.axeDesTemps + ")";
+	     String axeDesTemps = "(" + courbes.detailText + ")";
 	     String txtspc = "             ";
-		 Fenetre fenetreHTML = new Fenetre(JJ.user.repLocal() + courbes.formater, this, false);
+		 Fenetre fenetreHTML = new Fenetre(JJ.user.repLocal() + courbes.fileName, this, false);
 		 String monTitre;
 	     // A narrow saved window (under 700 px) drops the site title and the time-axis label, but
 	     // only when the chart is really going to be shown.
 	     if ((fenetreHTML.largeur != null) && (fenetreHTML.largeur < 700) && lire)
 	     {
-	    	 monTitre = courbes.duree;
+	    	 monTitre = courbes.graphSubtitle;
 	    	 axeDesTemps = "";
 	     }
 	     else
-	     	monTitre = titreSite + "\n" + courbes.duree;
+	     	monTitre = titreSite + "\n" + courbes.graphSubtitle;
 		JPanel lePanel = new JPanel(new GridLayout(1, 1));
     	TimeSeriesCollection titulaires = new TimeSeriesCollection();
     	JFreeChart monGraph;
@@ -217,32 +217,32 @@ public class Graph extends JFrame {
     	// f keeps the last built path after the loop, and the JPEG below is saved next to that
     	// last file.
     	String f = "";
-		for (int i = 0; i < courbes.fichiersSuffixes.length; i++) {
-        	f = courbes.fichierAbsol + courbes.fichiersSuffixes[i] + courbes.typePeriode + courbes.extension;
+		for (int i = 0; i < courbes.suffixes.length; i++) {
+        	f = courbes.dataPath + courbes.suffixes[i] + courbes.periodDays + courbes.fileExtension;
             // The file at index 3 is never added as a series, so series numbers after it move down
             // by one against fichiersSuffixes.
             if ((i!=3))
             {
-            	titulaires.addSeries(buildSeries(f, courbes.offset, courbes.intitules[i], courbes.multiplicateur));
+            	titulaires.addSeries(buildSeries(f, 0, courbes.titles[i], courbes.scaleFactor));
             }
 		}
     		String ci = "";
     	    monGraph = ChartFactory.createTimeSeriesChart(
             	monTitre,
-            	axeDesTemps + txtspc + "---" + courbes.periodeLibelle + "-->" + ci + txtspc+sApplmt+ci,
-                "---" + courbes.valeurs + "-->",
+            	axeDesTemps + txtspc + "---" + courbes.periodLabel + "-->" + ci + txtspc+sApplmt+ci,
+                "---" + courbes.yAxisLabel + "-->",
                 titulaires,
                 true, true, true);
             XYPlot plot = (XYPlot) monGraph.getPlot();
         	renderer = (XYLineAndShapeRenderer) monGraph.getXYPlot().getRenderer();
         	// With a period type, every named curve gets its own colour and stroke; without one,
         	// only series 0 is styled and the value axis shows whole-number ticks.
-        	if (!courbes.typePeriode.contentEquals(""))
+        	if (!courbes.periodDays.contentEquals(""))
         	{
-	        	for (int i=0; i < courbes.nomsCourbes.length; i++)
+	        	for (int i=0; i < courbes.tabIndexes.length; i++)
 	        	{
-	        		renderer.setSeriesPaint(i, courbes.couleurs[i]);
-	        		renderer.setSeriesStroke(i, new BasicStroke(courbes.largeurCurve.floatValue()));
+	        		renderer.setSeriesPaint(i, courbes.colors[i]);
+	        		renderer.setSeriesStroke(i, new BasicStroke(courbes.lineWidth.floatValue()));
 	        		renderer.setSeriesShapesVisible(i, true);
 	        	}
         	}
@@ -250,7 +250,7 @@ public class Graph extends JFrame {
         	{
         		NumberAxis rangeAxis = (NumberAxis) plot.getRangeAxis();
         		rangeAxis.setStandardTickUnits(NumberAxis.createIntegerTickUnits());
-        		renderer.setSeriesPaint(0, courbes.couleurs[0]);
+        		renderer.setSeriesPaint(0, courbes.colors[0]);
         		renderer.setSeriesShapesVisible(0, true);
         		renderer.setSeriesShape(0, courbes.getShape(0));
         	}
@@ -259,14 +259,14 @@ public class Graph extends JFrame {
 			{
 				// The JPEG is written only in computerMode; a write failure is logged and the
 				// chart is still shown.
-				ChartUtilities.saveChartAsJPEG(new File(f + ".jpg"), monGraph, 900, 600);
+				ChartUtilities.saveChartAsJPEG(new File(Phi.chemin(f + ".jpg")), monGraph, 900, 600);
 		  	}
 		} catch (IOException e) {
 			System.err.println("Création du Chart .JPG impossible...");
 		}
     	monGraph.setBackgroundPaint(Glo.BOFOND);
     	lePanel.add(new ChartPanel(monGraph));
-    	if (lire) finaliserFenetre(courbes.formater, lePanel, lire);
+    	if (lire) finaliserFenetre(courbes.fileName, lePanel, lire);
     }
 
 	/**

@@ -310,7 +310,7 @@ public class GroupeAutomatique
     }
 
     public static void copierRepertoire(String from, String to) throws IOException{
-        copyFileOrDirectory(new File(from), new File(to));
+        copyFileOrDirectory(new File(Phi.chemin(from)), new File(Phi.chemin(to)));
       }
 
       /**

@@ -797,7 +797,7 @@ public class J6FrameVisualisation extends JFrame
      * If the dialog is cancelled, the starting folder is returned.
      */
     public String choisirRepertoire(String rep) {
-        File rep_depart = new File(rep);
+        File rep_depart = new File(Phi.chemin(rep));
         String chemin = "";
         jFileChooser1.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         jFileChooser1.setCurrentDirectory(rep_depart);
@@ -812,7 +812,7 @@ public class J6FrameVisualisation extends JFrame
      * Returns "" when the dialog is cancelled.
      */
     public String choisirFichier(String rep) {
-        File rep_depart = new File(rep);
+        File rep_depart = new File(Phi.chemin(rep));
         String chemin = "";
         jFileChooser1.setCurrentDirectory(rep_depart);
         if (jFileChooser1.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {

@@ -6,6 +6,7 @@ package desktopapplication1;
 final class MainWindowLauncher implements Runnable {
     /** Creates a J6FrameVisualisation window and makes it visible. */
     public void run() {
+        DesktopApplication1.preparer();
         new J6FrameVisualisation().setVisible(true);
     }
 }

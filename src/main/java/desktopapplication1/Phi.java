@@ -141,12 +141,20 @@ public class Phi {
         System.out.println(str);
     }
 
+    /**
+     * Les chemins du programme sont joints par des barres obliques inverses : là où ils
+     * rencontrent java.io, elles deviennent le séparateur de ce système.
+     */
+    public static String chemin(String chemin) {
+        return chemin.replace('\\', File.separatorChar);
+    }
+
     public static void creerRepertoire(String repertoire) {
-        new File(repertoire).mkdirs();
+        new File(chemin(repertoire)).mkdirs();
     }
 
     public static boolean retourneBooleanApresAvoircreerRepertoire(String repertoire) {
-        return new File(repertoire).mkdirs();
+        return new File(chemin(repertoire)).mkdirs();
     }
 
     public static void supprimerRepertoire(String repertoire) {
@@ -159,7 +167,7 @@ public class Phi {
 
     public static String dateFichierSeule(String cheminFichier) {
         String chaine = "";
-        File fichier = new File(cheminFichier);
+        File fichier = new File(chemin(cheminFichier));
         long millisecondes = fichier.lastModified();
         SimpleDateFormat formatHeure = new SimpleDateFormat("yyyy/MM/dd");
         chaine += formatHeure.format(new Date(millisecondes));
@@ -168,7 +176,7 @@ public class Phi {
 
     public static String dateFichier(String cheminFichier) {
         String chaine = "";
-        File fichier = new File(cheminFichier);
+        File fichier = new File(chemin(cheminFichier));
         long millisecondes = fichier.lastModified();
         SimpleDateFormat formatHeure = new SimpleDateFormat("yyyy.MM.dd-HH.mm");
         chaine += formatHeure.format(new Date(millisecondes));
@@ -176,7 +184,7 @@ public class Phi {
     }
 
     public static double dateFichierMilliSeconde70(String cheminFichier) {
-        File fichier = new File(cheminFichier);
+        File fichier = new File(chemin(cheminFichier));
         long millisecondes = fichier.lastModified();
         return millisecondes;
     }
@@ -185,17 +193,17 @@ public class Phi {
      * True also for a directory path, since only regular files count as existing.
      */
     public static Boolean fichier_inexistant(String nomfic) {
-        File fichier = new File(nomfic);
+        File fichier = new File(chemin(nomfic));
         return !fichier.isFile();
     }
 
     public static Boolean fichier_existe(String nomfic) {
-        File fichier = new File(nomfic);
+        File fichier = new File(chemin(nomfic));
         return fichier.isFile();
     }
 
     public static Boolean rep_existe(String nomfic) {
-        File fichier = new File(nomfic);
+        File fichier = new File(chemin(nomfic));
         return fichier.isDirectory();
     }
 
@@ -213,7 +221,7 @@ public class Phi {
     }
 
     public static void supprimerFichier(String nomfic) {
-        File fichier = new File(nomfic);
+        File fichier = new File(chemin(nomfic));
         fichier.delete();
     }
 
@@ -222,7 +230,7 @@ public class Phi {
      * methods, so line endings become the platform's and a missing last newline is added.
      */
     public static void copierFichier(String nomFichierOrigine, String nomFichierDestination) {
-        File inexistant = new File(nomFichierDestination);
+        File inexistant = new File(chemin(nomFichierDestination));
         if (inexistant.isFile() || inexistant.isDirectory()) {
             return;
         }
@@ -234,11 +242,11 @@ public class Phi {
     }
 
     public static void renommerFichier(String origine, String destination) {
-        File inexistant = new File(destination);
+        File inexistant = new File(chemin(destination));
         if (inexistant.isFile() || inexistant.isDirectory()) {
             return;
         }
-        File fileorigine = new File(origine);
+        File fileorigine = new File(chemin(origine));
         if (!fileorigine.isFile()) {
             return;
         }
@@ -246,11 +254,11 @@ public class Phi {
     }
 
     public static void renommerRepertoire(String origine, String destination) {
-        File inexistantDestination = new File(destination);
+        File inexistantDestination = new File(chemin(destination));
         if (inexistantDestination.isDirectory()) {
             return;
         }
-        File dirorigine = new File(origine);
+        File dirorigine = new File(chemin(origine));
         if (!dirorigine.isDirectory()) {
             return;
         }
@@ -269,8 +277,8 @@ public class Phi {
         if (!rep_existe(repertoire)) {
             return null;
         }
-        File localfiledir = new File(repertoire);
-        FileOnlyFilter filtre = new FileOnlyFilter();
+        File localfiledir = new File(chemin(repertoire));
+        DirectoryFilter filtre = new DirectoryFilter();
         File[] localfiledir2 = localfiledir.listFiles(filtre);
         Vector<String> tab = new Vector();
         for (int i = 0; i < localfiledir2.length; i++) {
@@ -293,7 +301,7 @@ public class Phi {
         if (!rep_existe(repertoire)) {
             return null;
         }
-        File localfiledir = new File(repertoire);
+        File localfiledir = new File(chemin(repertoire));
 
         File[] localfiledir2 = localfiledir.listFiles(new Filtre(exclureLeRepertoire, true));
         if (localfiledir2 == null) {
@@ -316,7 +324,7 @@ public class Phi {
         if (!rep_existe(repertoire)) {
             return null;
         }
-        File localfiledir = new File(repertoire);
+        File localfiledir = new File(chemin(repertoire));
         File[] localfiledir2 = localfiledir.listFiles(new Filtre(exclureLeRepertoire, true));
         if (localfiledir2 == null) {
             out("Warning disk error : this directory exists but we can not go inside : " + repertoire);
@@ -338,7 +346,7 @@ public class Phi {
         if (!rep_existe(repertoire)) {
             return null;
         }
-        File localfiledir = new File(repertoire);
+        File localfiledir = new File(chemin(repertoire));
         File[] localfiledir2 = localfiledir.listFiles(new Filtre(exclureLeRepertoire, true));
         Vector<String> tab = new Vector();
         for (int i = 0; i < localfiledir2.length; i++) {
@@ -357,7 +365,7 @@ public class Phi {
         if (!rep_existe(repertoire)) {
             return null;
         }
-        File localfiledir = new File(repertoire);
+        File localfiledir = new File(chemin(repertoire));
         File[] localfiledir2 = localfiledir.listFiles(new Filtre(exclureLeRepertoire, false));
         Vector<String> tab = new Vector();
         for (int i = 0; i < localfiledir2.length; i++) {
@@ -380,7 +388,7 @@ public class Phi {
      * action "fin" matches by suffix and "debut" by prefix.
      */
     public static String[] rep2tabStringFicFiltre(String repertoire, String exclureLeRepertoire, String filtre, String action) {
-        File localfiledir = new File(repertoire);
+        File localfiledir = new File(chemin(repertoire));
         Integer i = 0;
         List tmp = new List();
         if (!rep_existe(repertoire)) {
@@ -412,7 +420,7 @@ public class Phi {
      * -1 when the path does not exist; the count includes files and subdirectories.
      */
     public static Integer compterRepertoire(String fichier) {
-        File localdir = new File(fichier);
+        File localdir = new File(chemin(fichier));
         if (!localdir.exists()) {
             return -1;
         }
@@ -438,7 +446,7 @@ public class Phi {
         FileWriter file = null;
         BufferedWriter buffer = null;
         try {
-            file = new FileWriter(chemin);
+            file = new FileWriter(chemin(chemin));
             buffer = new BufferedWriter(file);
             buffer.write(save);
         }
@@ -468,7 +476,7 @@ public class Phi {
             tab = r1;
         }
         try {
-            file = new FileWriter(chemin);
+            file = new FileWriter(chemin(chemin));
             buffer = new BufferedWriter(file);
             for (int j = 0; j < tab.length; j++) {
                 buffer.write(tab[j].toString());
@@ -503,7 +511,7 @@ public class Phi {
         }
         Boolean premiereLigne = true;
         try {
-            file = new FileWriter(chemin);
+            file = new FileWriter(chemin(chemin));
             buffer = new BufferedWriter(file);
             for (int j = 0; j < tab.length; j++) {
                 if (premiereLigne) {
@@ -551,7 +559,7 @@ public class Phi {
             tab = r1;
         }
         try {
-            file = new FileWriter(chemin);
+            file = new FileWriter(chemin(chemin));
             buffer = new BufferedWriter(file);
             Integer c = tab.length;
             for (int j = 0; j < c; j++) {
@@ -576,7 +584,7 @@ public class Phi {
     }
 
     public static void afoutTest(String tmp) {
-        new File(tmp).delete();
+        new File(chemin(tmp)).delete();
     }
 
     /**
@@ -590,7 +598,7 @@ public class Phi {
             return "";
         }
         try {
-            file = new FileReader(nomfic);
+            file = new FileReader(chemin(nomfic));
             buffer = new BufferedReader(file);
 
             ligne = buffer.readLine();
@@ -625,7 +633,7 @@ public class Phi {
             return null;
         }
         try {
-            file = new FileReader(nomfic);
+            file = new FileReader(chemin(nomfic));
             buffer = new BufferedReader(file);
             String ligne;
             while ((ligne = buffer.readLine()) != null) {
@@ -669,7 +677,7 @@ public class Phi {
         }
         Boolean maj = (modification.contentEquals("maj"));
         try {
-            file = new FileReader(nomfic);
+            file = new FileReader(chemin(nomfic));
             buffer = new BufferedReader(file);
             String ligne;
             while ((ligne = buffer.readLine()) != null) {
@@ -712,7 +720,7 @@ public class Phi {
         // Estimates the line count as file size / 50. Above 20000 lines, the packet size grows.
         // Example: a 5,000,000 byte file gives 100000 lines and 100000/20000*1000*3/2 = 7500 lines
         // per packet.
-        long nbligne = new File(nomfic).length() / 50;
+        long nbligne = new File(chemin(nomfic)).length() / 50;
         if (nbligne > 20000) {
             taillePaquet = (int) nbligne / 20000 * 1000 * 3 / 2;
         }
@@ -720,7 +728,7 @@ public class Phi {
         out("nbligne=" + nbligne + " taillePaquet=" + taillePaquet + " maxBarre=" + maxBarre);
         JJ.jpre().barre(taillePaquet, maxBarre);
         try {
-            file = new FileReader(nomfic);
+            file = new FileReader(chemin(nomfic));
             buffer = new BufferedReader(file);
             String ligne;
             while ((ligne = buffer.readLine()) != null) {
@@ -766,7 +774,7 @@ public class Phi {
         }
         try {
             buffer = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(nomfic), "IBM850"));
+                    new FileInputStream(chemin(nomfic)), "IBM850"));
         } catch (UnsupportedEncodingException ex) {
             Logger.getLogger(Phi.class
                     .getName()).log(Level.SEVERE, null, ex);
@@ -805,7 +813,7 @@ public class Phi {
         }
         Boolean maj = (modification.contentEquals("maj"));
         try {
-            file = new FileReader(nomfic);
+            file = new FileReader(chemin(nomfic));
             buffer = new BufferedReader(file);
             String ligne;
             while ((ligne = buffer.readLine()) != null) {
@@ -868,7 +876,7 @@ public class Phi {
         int i;
         StringWriter sw;
         try {
-            bufin = new BufferedInputStream(new FileInputStream(nomfic));
+            bufin = new BufferedInputStream(new FileInputStream(chemin(nomfic)));
             sw = new StringWriter();
             while ((i = bufin.read()) != -1) {
                 sw.write(i);
@@ -891,7 +899,7 @@ public class Phi {
         int i;
         StringWriter sw;
         try {
-            bufin = new InputStreamReader(new FileInputStream(nomfic), "ISO-8859-1");
+            bufin = new InputStreamReader(new FileInputStream(chemin(nomfic)), "ISO-8859-1");
             sw = new StringWriter();
             while ((i = bufin.read()) != -1) {
                 sw.write(i);
@@ -909,7 +917,7 @@ public class Phi {
     public static void ajouterTexteEnFinDeFichier(String nomFichier, String toto) {
         FileWriter file = null;
         try {
-            file = new FileWriter(nomFichier, true);
+            file = new FileWriter(chemin(nomFichier), true);
             file.write(toto);
         }
         catch (IOException e) {
@@ -966,7 +974,7 @@ public class Phi {
             tab.add("");
         }
         try {
-            file = new FileWriter(chemin, true);
+            file = new FileWriter(chemin(chemin), true);
             buffer = new BufferedWriter(file);
             for (int j = 0; j < tab.size(); j++) {
                 buffer.write(((String) tab.get(j)).toString() + "\r\n");
@@ -997,7 +1005,7 @@ public class Phi {
             tab.add("");
         }
         try {
-            file = new FileWriter(chemin);
+            file = new FileWriter(chemin(chemin));
             buffer = new BufferedWriter(file);
             for (int j = 0; j < tab.size(); j++) {
                 buffer.write(((String) tab.get(j)).toString() + "\r\n");
@@ -1018,14 +1026,14 @@ public class Phi {
     }
 
     public static Boolean peutEcrireCan(String nomFichier) {
-        File f = new File(nomFichier);
+        File f = new File(chemin(nomFichier));
         return f.canWrite();
     }
 
     public static Boolean peutEcrire(String nomFichier) {
         String canwrite = nomFichier + "\\canwrite.txt";
         try {
-            FileWriter file = new FileWriter(canwrite);
+            FileWriter file = new FileWriter(chemin(canwrite));
             BufferedWriter buffer = new BufferedWriter(file);
 
             buffer.write("");
@@ -1743,7 +1751,7 @@ public class Phi {
     }
 
     public static void ajouterSelectionViaBoutonDroit(JEditorPane jTextArea) {
-        jTextArea.addMouseListener(new EditorPaneRightClickListener(jTextArea));
+        jTextArea.addMouseListener(new TextAreaRightClickListener(jTextArea));
     }
 
     public static void ajouterSelectionViaBoutonDroit(JTextField jTF) {
@@ -2200,7 +2208,7 @@ public class Phi {
      * double backslashes collapsed, through desktopOpenHttp.
      */
     public static void desktopOpenFileHtml(String nomFichier) {
-        File ficHtml = new File(nomFichier);
+        File ficHtml = new File(chemin(nomFichier));
         Boolean probleme = false;
         Desktop desktop = Desktop.getDesktop();
         try {
@@ -2441,7 +2449,7 @@ public class Phi {
     }
 
     public static void ouvrirWmv(String nomFichier) {
-        File ficWMV = new File(nomFichier);
+        File ficWMV = new File(chemin(nomFichier));
         Desktop desktop = Desktop.getDesktop();
         try {
             desktop.open(ficWMV);

@@ -44,7 +44,7 @@ final class TextAreaContextMenuListener extends java.awt.event.MouseAdapter {
 
         if (javax.swing.SwingUtilities.isRightMouseButton(evt)) {
             // Published so menu actions target the area that was right-clicked.
-            J6FrameVisualisation.activeTextArea = textArea;
+            J6FrameVisualisation.jTextAreaEnCours = textArea;
             if (!(textArea.isEditable()))
                 editable = false;
             // Items follow editability first; the read-only overrides below must stay after these

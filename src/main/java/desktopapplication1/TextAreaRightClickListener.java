@@ -4,16 +4,16 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * Right-click listener for text areas.
+ * Right-click listener for text areas and editor panes.
  */
 final class TextAreaRightClickListener extends java.awt.event.MouseAdapter {
 
     /**
-     * Gives a text area focus on right-button press, before any popup acts on it.
+     * Gives a text component focus on right-button press, before any popup acts on it.
      */
-    private javax.swing.JTextArea textArea;
+    private javax.swing.text.JTextComponent textArea;
 
-    TextAreaRightClickListener(javax.swing.JTextArea textArea) {
+    TextAreaRightClickListener(javax.swing.text.JTextComponent textArea) {
         super();
         this.textArea = textArea;
     }

@@ -10,7 +10,7 @@ public class User {
      * Creates the per-user directory on first use. A failure shows a message instead of throwing.
      */
     public User() {
-        if (!Phi.rep_existe(rep()) && !new File(rep()).mkdir()) {
+        if (!Phi.rep_existe(rep()) && !new File(Phi.chemin(rep())).mkdir()) {
             Phi.msgbox(null, "Impossible de créer le répertoire : " + rep());
         }
     }

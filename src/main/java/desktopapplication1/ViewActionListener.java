@@ -17,6 +17,6 @@ final class ViewActionListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // Delegates the event with the view instance.
-        DesktopApplication1View.access$3100(view, evt);
+        view.cutButtonActionPerformed(evt);
     }
 }

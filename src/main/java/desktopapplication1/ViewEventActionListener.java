@@ -17,6 +17,6 @@ final class ViewEventActionListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // Delegates the event with the view instance.
-        DesktopApplication1View.access$2900(view, evt);
+        view.boutonAjouterActionPerformed(evt);
     }
 }

@@ -16,6 +16,6 @@ final class ViewKeyPressHandler extends KeyAdapter {
 
     @Override
     public void keyPressed(KeyEvent evt) {
-        DesktopApplication1View.access$2600(view, evt);
+        view.arbreKeyPressed(evt);
     }
 }

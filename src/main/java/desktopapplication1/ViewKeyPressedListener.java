@@ -16,6 +16,6 @@ final class ViewKeyPressedListener extends KeyAdapter {
 
     @Override
     public void keyPressed(KeyEvent evt) {
-        DesktopApplication1View.access$3000(view, evt);
+        view.jList3KeyPressed(evt);
     }
 }

@@ -16,6 +16,6 @@ final class ViewRequestActionListener implements ActionListener {
 
     public void actionPerformed(ActionEvent evt) {
         // Delegates the event with the view instance.
-        DesktopApplication1View.access$2400(view, evt);
+        view.actionTypeComboActionPerformed(evt);
     }
 }

@@ -280,7 +280,7 @@ public class TableFicMaster extends TableFic
 		// Builds a five-character key for the new row from the row count plus one, e.g. the 7th
 		// row gives "00007" and the 123rd gives "00123". From 10000 rows on no zeros are added, so
 		// keys grow longer and string order stops matching numeric order.
-		if ((nombre = this.tab.lignes.size() + 1) < 10)
+		if ((nombre = this.tab.rows.size() + 1) < 10)
 		{
 			zeros = zerosPad4;
 		}
