@@ -534,7 +534,11 @@ public void allerDansRacine()
         
 public static void allerDansArbre(JTree finder, TreePath tp)
 {
-SwingUtilities.invokeLater(new TreePathExpander(finder, tp));      
+// From the scanning thread, wait for the selection: the list it fills is restored just after.
+if (SwingUtilities.isEventDispatchThread())
+    SwingUtilities.invokeLater(new TreePathExpander(finder, tp));
+else
+    try { SwingUtilities.invokeAndWait(new TreePathExpander(finder, tp)); } catch (Exception e) {}
 }
 
     public void effacer()

@@ -67,7 +67,7 @@ public class DesktopApplication1View extends FrameView {
     JLabel statusMessageLabel = new JLabel();
     JLabel statusAnimationLabel = new JLabel();
     JProgressBar progressBar = new JProgressBar();
-    private JLabel heureLabel = new JLabel();
+    JLabel heureLabel = new JLabel();
 
     // Groupes et ordinateurs
     JTree fileTree = new JTree();

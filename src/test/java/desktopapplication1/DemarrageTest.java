@@ -17,7 +17,10 @@ public class DemarrageTest {
         assertEquals(Glo.PARC, groupes.getRoot().toString());
         assertEquals(2, groupes.getChildCount(groupes.getRoot()));
         TreeModel scripts = JJ.pre().arb[2].jt.getModel();
-        assertEquals("Mozilla", scripts.getChild(scripts.getRoot(), 0).toString());
+        assertEquals("Adobe", scripts.getChild(scripts.getRoot(), 0).toString());
+        assertTrue(vue.statusAnimationLabel.getIcon() != null);
+        Thread.sleep(1200);
+        assertTrue(vue.heureLabel.getText().matches("\\d\\d:\\d\\d:\\d\\d"));
         assertTrue(Phi.rep_existe(JJ.user.rep()));
         assertTrue(JJ.jaff() != null && JJ.jqua() != null && JJ.jopt() != null && JJ.jenv() != null && JJ.jvis() != null);
     }
