@@ -589,6 +589,11 @@ public class DesktopApplication1View extends FrameView {
     }
 
     public void afficherFrameFicOut() {
+        // Delai calls from its own thread: the tables are rebuilt on the event thread.
+        if (!javax.swing.SwingUtilities.isEventDispatchThread()) {
+            javax.swing.SwingUtilities.invokeLater(new Delai(0, "AfficherJ4FrameAfficheFicOut"));
+            return;
+        }
         JJ.jaff().initTableauPLU(null);
         JJ.jaff().setVisible(true);
     }

@@ -30,7 +30,7 @@ public class J5JFrameScriptsDistrib extends JFrame implements ListSelectionListe
     private JList tachesList = new JList(), editeursList = new JList(), codeUserList = new JList();
     private JTextField codeUserField = new JTextField();
     private JTextArea codeArea = new JTextArea();
-    private JTable scriptTable = new JTable();
+    JTable scriptTable = new JTable();
     private TableFicListe tableFicListe;
     private String repTache = "", scriptTache = "";
 

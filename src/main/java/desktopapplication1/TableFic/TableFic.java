@@ -112,8 +112,9 @@ public class TableFic extends Thread {
         // The sorter is built while the blank row exists, so it sees the full column count.
         rendreLesColonnesTriables();
         // Removing the blank row leaves the model empty; the column model already created by the
-        // JTable is kept.
+        // JTable is kept, and the table and its sorter are told that the row is gone.
         tab.rows.remove(0);//la ligne n'existe pas, ainsi pas de problème.
+        tab.fireTableDataChanged();
         fixerTailleColonne(0, Glo.tailleColNombre);
         alignerColonne(0, SwingConstants.RIGHT);
         // numero - 1 is passed as versionCourte: numero 2 tests the last header character, any
