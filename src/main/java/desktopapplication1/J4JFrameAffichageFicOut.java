@@ -122,7 +122,9 @@ public class J4JFrameAffichageFicOut extends JFrame {
             haut.add(commandes[i]);
         }
         mainPanel.add(haut, BorderLayout.NORTH);
-        mainPanel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, taches, droite));
+        JSplitPane separation = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, taches, droite);
+        separation.setDividerLocation(680);
+        mainPanel.add(separation);
         setContentPane(mainPanel);
         JComponent[] nommes = {toggleCheckBox, optionCheckBox, suivreCheckBox, filtreLabel, runLabel};
         String[] nomsComposants = {"toggleCheckBox", "optionCheckBox", "suivreCheckBox", "filtreLabel", "runLabel"};
@@ -194,7 +196,7 @@ public class J4JFrameAffichageFicOut extends JFrame {
     private void lanceTableFicPoste(TableFicMaster master) {
         if (tableFicPoste != null) {
             tableFicPoste.stopThread = true;
-            tableFicPoste.seTuer(false);
+            tableFicPoste.seTuer(true);
         }
         if (master == null || master.jTableFic.getSelectedRow() < 0) {
             return;
@@ -378,7 +380,7 @@ public class J4JFrameAffichageFicOut extends JFrame {
      * Rapport HTML de la tâche choisie : le nombre d'ordinateurs de chaque couleur, puis, après la
      * balise des stations, chaque ordinateur de la couleur filtrée avec un lien vers son log.
      */
-    public void creerRapportSansBrowser(boolean ouvrir) {
+    public synchronized void creerRapportSansBrowser(boolean ouvrir) {
         if (tableFicPoste == null) {
             return;
         }

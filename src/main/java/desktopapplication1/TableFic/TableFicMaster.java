@@ -443,7 +443,7 @@ public class TableFicMaster extends TableFic
 			}
 		}
 		// Resets the progress bar once every row has been handled.
-		JJ.jpre().barre(0, 1);
+		JJ.jaff().barre(0, 1, "");
 
 	}
 

@@ -382,10 +382,9 @@ public class TableFicPoste extends TableFic {
                                                 // délai écoulé : le poste est compté OK
                                                 nbSortiesOK++;
                                                 nbEnCours--;
-                                                // Needs at least two lines in the output; with a
-                                                // single START line this throws, and the outer catch
-                                                // retries the pass.
-                                                dernierePS = SortiesCourantes[SortiesCourantes.length - 2] + "  +" + tickCount + "OK";
+                                                // The line before START, or START itself when the
+                                                // output has only that line (AllLog).
+                                                dernierePS = SortiesCourantes[Math.max(SortiesCourantes.length - 2, 0)] + "  +" + tickCount + "OK";
                                             }
                                         }
                                     } else if (allsig.length > 5) {
@@ -492,7 +491,12 @@ public class TableFicPoste extends TableFic {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                // Any error retries the next pass rather than ending the thread.
+                // Any error retries the next pass, a second later, rather than ending the thread.
+                try {
+                    sleep(1000);
+                } catch (InterruptedException e) {
+                    break;
+                }
                 continue;
             }
             break;
@@ -519,9 +523,10 @@ public class TableFicPoste extends TableFic {
         // en passant je vire ce qui précède le premier :
 
         String NomPostePlusValeur = (NomFichierSortie.split("\\\\")[1]) + ":";
-        // Keeps the text after the first "0_" in the second path segment, plus a colon; lines in
-        // AllLog are prefixed by this. The last matching line wins.
-        String NPPV = NomPostePlusValeur.substring(NomPostePlusValeur.indexOf("0_") + 2);
+        // Keeps the text after the version number and its "_" in the second path segment (the
+        // poste's file name), plus a colon; lines in AllLog are prefixed by this. The last matching
+        // line wins.
+        String NPPV = NomPostePlusValeur.substring(NomPostePlusValeur.indexOf("_", NomPostePlusValeur.lastIndexOf(Glo.SEP) + 1) + 1);
         for (int i = 0; i < allLogFileTexte.length; i++) {
             if (allLogFileTexte[i].startsWith(NPPV)) {
                 SortiesCourantes[0] = allLogFileTexte[i];
@@ -550,7 +555,8 @@ public class TableFicPoste extends TableFic {
 
         String EST_L_HEURE_REMPLACER_FIN_CMD = (LesLigneAllLog[LesLigneAllLog.length - 1]) + ":";
         // Matches by contains, not startsWith, so any line containing the poste key is copied.
-        String NPPV = EST_L_HEURE_REMPLACER_FIN_CMD.substring(EST_L_HEURE_REMPLACER_FIN_CMD.indexOf("0_") + 2);
+        String NPPV = EST_L_HEURE_REMPLACER_FIN_CMD.substring(EST_L_HEURE_REMPLACER_FIN_CMD.indexOf("_",
+                EST_L_HEURE_REMPLACER_FIN_CMD.lastIndexOf(Glo.SEP) + 1) + 1);
         for (int i = 0; i < allLogFileTexte.length; i++) {
             if (allLogFileTexte[i].contains(NPPV)) {
                 ReEcriture.add(allLogFileTexte[i].substring(allLogFileTexte[i].indexOf(":") + 1));
