@@ -790,6 +790,7 @@ public class DesktopApplication1View extends FrameView {
 
     @Action
     public void options() {
+        JJ.jopt().choisirOnglet(0);
         JJ.jopt().setVisible(true);
     }
 

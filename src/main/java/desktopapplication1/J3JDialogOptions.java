@@ -27,10 +27,10 @@ public class J3JDialogOptions extends JDialog {
 
     JTextComponent firstField = new JTextField(8);
     JTextComponent secondField = new JTextField(8);
-    private JTabbedPane onglets = new JTabbedPane();
-    private JList plagesList = new JList(), serveursList = new JList(), feriesList = new JList(), autresFeriesList = new JList(),
+    JTabbedPane onglets = new JTabbedPane();
+    JList plagesList = new JList(), serveursList = new JList(), feriesList = new JList(), autresFeriesList = new JList(),
             domaineList = new JList();
-    private JComboBox paysCombo = new JComboBox(new String[]{"France", "Aucun"});
+    JComboBox paysCombo = new JComboBox(new String[]{"France", "Aucun"});
     private JPanel[] panneaux = new JPanel[5];
     private String[] titres = {"Général", "Plages d'adresses", "Serveurs secondaires", "Jours fériés", "Domaine ou groupes"};
     private Boolean[] deploiement = {false, false, true, false, true};
