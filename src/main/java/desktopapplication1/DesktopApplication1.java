@@ -32,6 +32,7 @@ public class DesktopApplication1 extends SingleFrameApplication {
         installer("frLisezMoi.csv", Glo.repExe() + "\\Langue");
         Config.ENERGY = Phi.fichier_existe(Glo.repServOnOffConfig() + "\\" + Config.ficEnergy);
         JJ.init();
+        Phi.creerRepertoire(JJ.user.repLocal());
     }
 
     /**

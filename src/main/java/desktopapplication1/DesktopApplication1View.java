@@ -103,12 +103,12 @@ public class DesktopApplication1View extends FrameView {
     public JFrame b, c;
 
     // Courbes
-    private JComboBox periodeCombo = new JComboBox();
-    private JCheckBox jcd = new JCheckBox(), jcn = new JCheckBox();
-    private JRadioButton energieRadio = new JRadioButton(), coutRadio = new JRadioButton(), co2Radio = new JRadioButton(),
+    JComboBox periodeCombo = new JComboBox();
+    JCheckBox jcd = new JCheckBox(), jcn = new JCheckBox();
+    JRadioButton energieRadio = new JRadioButton(), coutRadio = new JRadioButton(), co2Radio = new JRadioButton(),
             arbresRadio = new JRadioButton(), ordinateursRadio = new JRadioButton();
     private JButton courbeButton = new JButton();
-    private Graph graph;
+    Graph graph;
 
     private ResourceMap resourceMap;
     private JPanel groupesPanel = new JPanel(new BorderLayout()), ordinateursPanel = new JPanel(new BorderLayout()),

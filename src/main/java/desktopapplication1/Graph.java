@@ -393,6 +393,8 @@ public class Graph extends JFrame {
 
     @Action
     public void boutonFermer() {
+    	// The place and size are kept for the next opening.
+    	new Fenetre(this, JJ.user.repLocal() + courbes.fileName).sauvegarder();
     	setVisible(false);
     }
 }
