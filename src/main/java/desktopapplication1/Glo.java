@@ -159,12 +159,15 @@ public class Glo {
         return dataTree() + "\\..\\GoMem\\INVENTORY";
     }
 
+    /**
+     * Appareils sans NetBIOS (nom\tMAC\tIP, après une ligne d'en-tête), puis ceux qui sont allumés.
+     */
     public static String repTreeOrdiCDOLHS() {
-        return repParc() + "\\" + ALLSCAN + "\\-No-Netbios-Devices-\\" + FILTRE_ALL + FIC_PARC;
+        return repParc() + "\\NoNetbios" + FIC_PARC;
     }
 
     public static String repTreeOrdiCDOLHSON() {
-        return repParc() + "\\" + ALLSCAN + "\\-No-Netbios-Devices-\\" + FILTRE_ON + FIC_PARC;
+        return repParc() + "\\NoNetbios" + FILTRE_ON + FIC_PARC;
     }
 
     public static String repTreeOrdiWarning() {
@@ -187,7 +190,7 @@ public class Glo {
      * Fichier du parc scanné : une ligne par ordinateur, nom\t!MAC\t!IP\t!GROUPE.
      */
     public static String parcMacIp(String suffixe) {
-        return repParc() + "\\" + ALLSCAN + "\\ParcMacIp" + suffixe + ".txt";
+        return repParc() + "\\ParcMacIp" + suffixe + ".txt";
     }
 
     /**

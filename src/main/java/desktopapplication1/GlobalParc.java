@@ -275,10 +275,10 @@ public class GlobalParc {
             Ideb=0;Ifin=255;
             // Each ScanAdressesS line is an index into ScanAdresses. A range line split on "+"
             // gives: 1 field for the network only; 2 fields for network and directory name, stored
-            // as "name=network"; 3 fields caught by the first test, keeping the full 0 to 255
-            // range. With 4 fields the bounds come from fields 1 and 2.
+            // as "name=network"; 3 fields for network and bounds. With 4 fields the bounds come
+            // from fields 1 and 2 and the name from field 3.
             String[] Ls=LIGNES1[Phi.String2Integer(LIGNES2[u])].split("\\+");
-                if (Ls.length==1||(Ls.length==3)) { PLAGE_IP=Ls[0];}
+                if (Ls.length==1) { PLAGE_IP=Ls[0];}
                 else if (Ls.length==2) { PLAGE_IP=Ls[1]+"="+Ls[0];}
                 else if (Ls.length==3) { PLAGE_IP=Ls[0];Ideb=Phi.String2Integer(Ls[1]);Ifin=Phi.String2Integer(Ls[2]);}
                 else if (Ls.length==4) { PLAGE_IP=Ls[3]+"="+Ls[0];Ideb=Phi.String2Integer(Ls[1]);Ifin=Phi.String2Integer(Ls[2]);}
