@@ -11,10 +11,12 @@ public class DesktopApplication1 extends SingleFrameApplication {
     private static Boolean prepare = false;
 
     /**
-     * Crée les répertoires racines, lit l'édition (énergie ou complète) puis remplit les
-     * emplacements des fenêtres de JJ ; à faire une fois, avant le premier appel à JJ.
+     * Lit l'édition (énergie ou complète) ; la première fois, avant le premier appel à JJ, crée
+     * aussi les répertoires racines, installe les fichiers livrés et remplit les emplacements des
+     * fenêtres de JJ.
      */
     static void preparer() {
+        Config.ENERGY = Phi.fichier_existe(Glo.repServOnOffConfig() + "\\" + Config.ficEnergy);
         if (prepare) {
             return;
         }
@@ -30,7 +32,6 @@ public class DesktopApplication1 extends SingleFrameApplication {
         installer("frProp.csv", Glo.repExe() + "\\Langue");
         installer("frMsg.csv", Glo.repExe() + "\\Langue");
         installer("frLisezMoi.csv", Glo.repExe() + "\\Langue");
-        Config.ENERGY = Phi.fichier_existe(Glo.repServOnOffConfig() + "\\" + Config.ficEnergy);
         JJ.init();
         Phi.creerRepertoire(JJ.user.repLocal());
     }

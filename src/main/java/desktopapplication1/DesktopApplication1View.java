@@ -107,13 +107,13 @@ public class DesktopApplication1View extends FrameView {
     JCheckBox jcd = new JCheckBox(), jcn = new JCheckBox();
     JRadioButton energieRadio = new JRadioButton(), coutRadio = new JRadioButton(), co2Radio = new JRadioButton(),
             arbresRadio = new JRadioButton(), ordinateursRadio = new JRadioButton();
-    private JButton courbeButton = new JButton();
+    JButton courbeButton = new JButton();
     Graph graph;
 
     private ResourceMap resourceMap;
-    private JPanel groupesPanel = new JPanel(new BorderLayout()), ordinateursPanel = new JPanel(new BorderLayout()),
+    JPanel groupesPanel = new JPanel(new BorderLayout()), ordinateursPanel = new JPanel(new BorderLayout()),
             energiePanel = new JPanel(new GridLayout(0, 1)), serveurPanel = new JPanel();
-    private JMenu fichierMenu = new JMenu(), parcMenu = new JMenu(), optionsMenu = new JMenu(), langueMenu = new JMenu();
+    JMenu fichierMenu = new JMenu(), parcMenu = new JMenu(), optionsMenu = new JMenu(), langueMenu = new JMenu();
     private JMenuItem[] items;
 
     public DesktopApplication1View(SingleFrameApplication app) {
