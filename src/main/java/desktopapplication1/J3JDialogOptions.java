@@ -64,6 +64,10 @@ public class J3JDialogOptions extends JDialog {
         general.add(niveauLabel);
         general.add(secondField);
         panneaux[0].add(general, BorderLayout.NORTH);
+        for (JTextComponent champ : new JTextComponent[]{firstField, secondField}) {
+            JJ.jvis().initCopierColler((JTextField) champ);
+            Phi.ajouterSelectionViaBoutonDroit((JTextField) champ);
+        }
         firstField.addFocusListener(new FirstFieldFocusListener(this));
         secondField.addFocusListener(new SecondFieldFocusListener(this));
         firstField.addKeyListener(new OptionsEnterKeyListener(this));

@@ -87,6 +87,8 @@ public class J4JFrameAffichageFicOut extends JFrame {
         rapportPane.setEditable(false);
         rapportPane.setContentType("text/html");
         rapportPane.addHyperlinkListener(new LogLinkListener(this));
+        JJ.jvis().initCopierColler(rapportPane);
+        Phi.ajouterSelectionViaBoutonDroit(rapportPane);
         rapportPane.addMouseListener(new OutputFrameMouseListener(this));
         rapportPane.addKeyListener(new OutputFrameKeyListener(this));
         rapportScrollPane = new JScrollPane(rapportPane);
