@@ -1,6 +1,5 @@
 package desktopapplication1;
 
-import org.jdesktop.application.Application;
 import org.jdesktop.application.SingleFrameApplication;
 
 /**

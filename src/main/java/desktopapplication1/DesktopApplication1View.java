@@ -9,7 +9,6 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.swing.BorderFactory;
@@ -233,6 +232,7 @@ public class DesktopApplication1View extends FrameView {
         effacerButton.addActionListener(new ClearTextActionListener(this));
         cutButton.addActionListener(new ViewActionListener(this));
         JPanel saisie = new JPanel(new BorderLayout());
+        saisie.setBorder(new SpacedTitledBorder(this, ""));
         saisie.add(champTexte);
         saisie.add(effacerButton, BorderLayout.EAST);
         saisie.add(cutButton, BorderLayout.SOUTH);
@@ -259,6 +259,7 @@ public class DesktopApplication1View extends FrameView {
         depJb1.addActionListener(new ViewEventActionListener(this));
         depJt2.setEditable(false);
         JPanel type = new JPanel(new GridLayout(0, 1));
+        type.setBorder(new CompactTitledBorder(this, ""));
         type.add(actionTypeCombo);
         type.add(keepActionCheckBox);
         type.add(depJt2);
@@ -276,6 +277,7 @@ public class DesktopApplication1View extends FrameView {
         depJb2.addActionListener(new ViewNamedActionListener(this));
         depJb16.addActionListener(new ViewActionForwarder(this));
         JPanel lot = new JPanel(new GridLayout(0, 2));
+        lot.setBorder(new NarrowTitledBorder(this, ""));
         JComponent[] lotComposants = {depJc7, depJc8, extensionCombo, programmeLabel, depJch11, depJch13, depJch14, nbActionsLabel,
             depJb2, depJb16};
         for (int i = 0; i < lotComposants.length; i++) {
@@ -305,9 +307,11 @@ public class DesktopApplication1View extends FrameView {
         courbeButton.setAction(actionMap.get("afficherCourbes"));
 
         JPanel gauche = new JPanel(new GridLayout(0, 1));
+        gauche.setBorder(new OverlappingTitledBorder(this, ""));
         gauche.add(groupesPanel);
         gauche.add(ordinateursPanel);
         JPanel bas = new JPanel(new BorderLayout());
+        bas.setBorder(new OverlappingShortTitledBorder(this, ""));
         bas.add(energiePanel, BorderLayout.NORTH);
         bas.add(serveurPanel, BorderLayout.SOUTH);
         JPanel colonne = new JPanel(new BorderLayout());
@@ -321,6 +325,7 @@ public class DesktopApplication1View extends FrameView {
 
         // Barre d'état
         JPanel statusPanel = new JPanel();
+        statusPanel.setBorder(new TightTitledBorder(this, ""));
         statusPanel.setLayout(new BoxLayout(statusPanel, BoxLayout.LINE_AXIS));
         statusPanel.add(statusMessageLabel);
         statusPanel.add(Box.createHorizontalGlue());
@@ -651,6 +656,7 @@ public class DesktopApplication1View extends FrameView {
             }
             combos[i].setSelectedIndex(choisi);
         }
+
     }
 
     /**

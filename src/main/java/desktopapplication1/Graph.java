@@ -220,7 +220,7 @@ public class Graph extends JFrame {
 		for (int i = 0; i < courbes.suffixes.length; i++) {
         	f = courbes.dataPath + courbes.suffixes[i] + courbes.periodDays + courbes.fileExtension;
             // The file at index 3 is never added as a series, so series numbers after it move down
-            // by one against fichiersSuffixes.
+            // by one against suffixes.
             if ((i!=3))
             {
             	titulaires.addSeries(buildSeries(f, 0, courbes.titles[i], courbes.scaleFactor));
