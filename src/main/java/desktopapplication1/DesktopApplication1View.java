@@ -117,7 +117,6 @@ public class DesktopApplication1View extends FrameView {
 
     public DesktopApplication1View(SingleFrameApplication app) {
         super(app);
-        DesktopApplication1.preparer();
         resourceMap = getResourceMap();
         initComponents();
 

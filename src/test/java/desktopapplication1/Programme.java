@@ -47,6 +47,7 @@ final class Programme {
             DesktopApplication1 programme = Application.getInstance(DesktopApplication1.class);
             programme.shutdown();
             javax.swing.JFrame ancienne = vue.getFrame();
+            DesktopApplication1.preparer();
             JJ.init();
             programme.show(new DesktopApplication1View(programme));
             ancienne.dispose();
