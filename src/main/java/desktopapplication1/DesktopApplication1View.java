@@ -455,11 +455,9 @@ public class DesktopApplication1View extends FrameView {
      */
     void raffraichirAffichages(MouseEvent evt) {
         String chemin = JJ.pre().arb[1].cheminArbre();
-        listesPostes.doitChanger = true;
         listesPostes.chargerGlobalArrs(chemin);
         JJ.pre().arb[1].initRep();
         JJ.pre().arb[1].init(chemin, 2);
-        mouseJtree1();
     }
 
     // ------------------------------------------------------------ scripts, actions et lot
@@ -475,8 +473,8 @@ public class DesktopApplication1View extends FrameView {
             return;
         }
         String extension = ((String) extensionCombo.getSelectedItem()).substring(1);
-        JJ.pre().list[2].init(Phi.rep2tabStringFicFiltreFin(Glo.repOsEditorScript() + "\\" + extension + "\\" + programmeLabel.getText()
-                + "\\" + chemin[1] + "\\" + Glo.nomRepExecOuInst(actionTypeCombo) + "\\CodeUser", "." + extension));
+        JJ.pre().list[2].init(Phi.rep2tabStringFicFiltreFin(Glo.repCodeUser(extension, programmeLabel.getText(), chemin[1],
+                Glo.nomRepExecOuInst(actionTypeCombo)), "." + extension));
     }
 
     /**
@@ -787,8 +785,8 @@ public class DesktopApplication1View extends FrameView {
         String[] chemin = JJ.pre().arb[2].cheminArbre().split("\\\\");
         String extension = ((String) extensionCombo.getSelectedItem()).substring(1);
         JJ.jvis().initComponentsModeVisu();
-        JJ.vis().jta[1].setText(Phi.fichier2UntexteString(Glo.repOsEditorScript() + "\\" + extension + "\\" + programmeLabel.getText()
-                + "\\" + chemin[1] + "\\" + Glo.nomRepExecOuInst(actionTypeCombo) + "\\CodeUser\\" + jList2.getSelectedValue(), ""));
+        JJ.vis().jta[1].setText(Phi.fichier2UntexteString(Glo.repCodeUser(extension, programmeLabel.getText(), chemin[1],
+                Glo.nomRepExecOuInst(actionTypeCombo)) + "\\" + jList2.getSelectedValue(), ""));
         JJ.vis().jta[1].setCaretPosition(0);
         JJ.jvis().setVisible(true);
     }

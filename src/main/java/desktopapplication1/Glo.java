@@ -178,6 +178,13 @@ public class Glo {
         return BASE + "\\Scripts";
     }
 
+    /**
+     * Scripts d'un éditeur pour un métier (installation ou exécution).
+     */
+    public static String repCodeUser(String extension, String programme, String editeur, String metier) {
+        return repOsEditorScript() + "\\" + extension + "\\" + programme + "\\" + editeur + "\\" + metier + "\\CodeUser";
+    }
+
     public static String repOsEditorBaseScript(String extension) {
         return repOsEditorScript() + "\\" + extension + "\\Base";
     }

@@ -82,6 +82,10 @@ public class J5JFrameScriptsDistrib extends JFrame implements ListSelectionListe
         return Glo.repOsEditorScript() + "\\bat\\" + JJ.pre().jl[2].getText();
     }
 
+    private String repCodeUser() {
+        return Glo.repCodeUser("bat", JJ.pre().jl[2].getText(), (String) editeursList.getSelectedValue(), Glo.nomRepExecOuInst(JJ.pre().jc[3]));
+    }
+
     /**
      * Relit les tâches (la plus récente d'abord) et les éditeurs qui ont des scripts.
      */
@@ -110,8 +114,7 @@ public class J5JFrameScriptsDistrib extends JFrame implements ListSelectionListe
             tableFicListe.init(repTache, scriptTache);
         }
         if (evt.getSource() == editeursList && editeursList.getSelectedValue() != null) {
-            JJ.env().list[3].init(Phi.rep2tabStringFicFiltreFin(repScripts() + "\\" + editeursList.getSelectedValue() + "\\"
-                    + Glo.nomRepExecOuInst(JJ.pre().jc[3]) + "\\CodeUser", ".bat"));
+            JJ.env().list[3].init(Phi.rep2tabStringFicFiltreFin(repCodeUser(), ".bat"));
         }
     }
 
@@ -124,8 +127,7 @@ public class J5JFrameScriptsDistrib extends JFrame implements ListSelectionListe
             return;
         }
         JJ.env().jt[1].setText((String) choisi);
-        codeArea.setText(Phi.fichier2UntexteString(repScripts() + "\\" + editeursList.getSelectedValue() + "\\"
-                + Glo.nomRepExecOuInst(JJ.pre().jc[3]) + "\\CodeUser\\" + choisi, ""));
+        codeArea.setText(Phi.fichier2UntexteString(repCodeUser() + "\\" + choisi, ""));
         codeArea.setCaretPosition(0);
     }
 
@@ -156,7 +158,7 @@ public class J5JFrameScriptsDistrib extends JFrame implements ListSelectionListe
     public void genererFichierExeOuInitVarGlobales(Boolean exe, String programmeEditeurAppli, String fichier, Boolean sansRepertoire,
             String metier, String extension, String date) {
         String[] pea = programmeEditeurAppli.split("\\\\");
-        String source = Glo.repOsEditorScript() + "\\" + extension + "\\" + pea[0] + "\\" + pea[1] + "\\" + metier + "\\CodeUser\\" + fichier;
+        String source = Glo.repCodeUser(extension, pea[0], pea[1], metier) + "\\" + fichier;
         String rep = Glo.repGenCode(pea[0], extension, date) + "\\" + pea[1] + "\\" + metier;
         Phi.creerRepertoire(rep);
         String texte = Phi.fichier2UntexteString(source, "");
