@@ -211,7 +211,7 @@ public class DesktopApplication1View extends FrameView {
             menus[i].add(items[i]);
         }
         optionsMenu.add(langueMenu);
-        String[] langues = {"langueFr", "langueEn", "langueIt", "langueDe", "langueEs", "langueEl"};
+        String[] langues = {"langueFr", "langueEn", "langueIt", "langueDe", "langueEs"};
         for (int i = 0; i < langues.length; i++) {
             langueMenu.add(new JMenuItem(actionMap.get(langues[i])));
         }
@@ -596,6 +596,7 @@ public class DesktopApplication1View extends FrameView {
             javax.swing.SwingUtilities.invokeLater(new Delai(0, "AfficherJ4FrameAfficheFicOut"));
             return;
         }
+        JJ.jaff().initTableauPLR(null);
         JJ.jaff().initTableauPLU(null);
         JJ.jaff().setVisible(true);
     }
@@ -691,11 +692,6 @@ public class DesktopApplication1View extends FrameView {
     @Action
     public void langueEs() {
         changerLangue("es");
-    }
-
-    @Action
-    public void langueEl() {
-        changerLangue("el");
     }
 
     // ------------------------------------------------------------ menus

@@ -101,6 +101,7 @@ public class GHScanNetworkSuite extends Thread {
         Phi.creer_fichier(Glo.parcMacIp(""), lignes.toArray());
         Collections.sort(noms);
         Phi.creer_fichier(repOK + "\\" + Glo.FILTRE_ON + Glo.FIC_PARC, noms.toArray());
+        Phi.creer_fichier(Glo.repParc() + "\\" + Glo.FILTRE_ALL + Glo.FILTRE_ON + Glo.FIC_PARC, noms.toArray());
         String[] anciens = Phi.fichier2texte(repOK + "\\" + Glo.FILTRE_ALL + Glo.FIC_PARC);
         String[] tous = anciens == null ? (String[]) noms.toArray(new String[0]) : Phi.fusionnerPlus(anciens, noms.toArray());
         Arrays.sort(tous);

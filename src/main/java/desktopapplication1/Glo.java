@@ -28,6 +28,7 @@ public class Glo {
     public static String NOM_REP_HOUR = "-00-Hour-";
     public static String NOM_REP_FIRST_SCAN = "-00-FirstScan-";
     public static String NOM_REP_WEEK = "-00-Week-";
+    public static String NOM_REP_GENCODE = "GenCode";
     public static String REPEATED_GROUP = "-04-Repeated-";
     public static String WARNING = "-Warning-";
     public static String SOFT_TREE = BASE + "\\Data\\Soft";
@@ -190,7 +191,7 @@ public class Glo {
     }
 
     public static String repGenCode(String programme, String extension, String date) {
-        return repOsEditorScript() + "\\" + extension + "\\" + programme + "\\GenCode\\" + date;
+        return repOsEditorScript() + "\\" + extension + "\\" + programme + "\\" + NOM_REP_GENCODE + "\\" + date;
     }
 
     /**

@@ -580,7 +580,6 @@ public class GlobalParc {
                             String AFg="<td> ";String AFo="</td> ";String AFc="<td \" align=\"center\"> ";
 
                             String machine=TAB[j].split("\t")[0];
-                            String  content="";
                             String cheminInv=Glo.repInventory(machine)+"\\";
 
                             recup=(!affYES[7])?"":    AFc + AFo;
@@ -589,7 +588,7 @@ public class GlobalParc {
                             // aligned.
                             if (affYES[7] && Phi.fichier_existe(cheminInv+"..\\SCAN\\SCAN.csv")) {recup=AFc + Phi.dateFichierSeule(cheminInv+"..\\SCAN\\SCAN.csv") + AFo;}
                             recup=recup + ((!affYES[8])?"":AFg   + Phi.toutePremiereLettreEnMajsucule(Phi.fichier2string(cheminInv+"UserName.txt")) + AFo);
-                            content=(!affYES[9])?"":AFg   + Phi.toutePremiereLettreEnMajsucule(Phi.fichier2string(cheminInv+"OSVersion.txt")) + "-" + Phi.fichier2string(cheminInv+"OSVersionSP.txt") + AFo;
+                            recup=recup + ((!affYES[9])?"":AFg   + Phi.toutePremiereLettreEnMajsucule(Phi.fichier2string(cheminInv+"OSVersion.txt")) + "-" + Phi.fichier2string(cheminInv+"OSVersionSP.txt") + AFo);
                             recup=recup + ((!affYES[10])? "":AFg + Phi.fichier2string(cheminInv+"WindowsBuildVersionCode.txt") + AFo);
                             recup=recup + ((!affYES[11])? "":AFg + Phi.fichier2string(cheminInv+"MicrosoftKeyWindows.txt") + AFo);
                             recup=recup + ((!affYES[12])? "":AFc + formatPartitionSize(Phi.fichier2string(cheminInv+"PartitionSizeC.txt")) + AFo);
@@ -602,10 +601,6 @@ public class GlobalParc {
                             recup=recup + ((!affYES[19])? "":AFg + formatTruncated(Phi.fichier2string(cheminInv+"GPUProduct.txt").replaceAll("\\(R\\)","").replaceAll("\\(TM\\)","").replaceAll("-Chipset-Family","").replaceAll("-Graphics-Adapter",""),35) + AFo);
                             recup=recup + ((!affYES[20])? "":AFg + formatTruncated(Phi.fichier2string(cheminInv+"DiskDriveName1.txt"),30) + AFo + AFc + formatSizeGo(Phi.fichier2string(cheminInv+"DiskDriveSize1.txt")) + AFo);
                             recup=recup + ((!affYES[21])? "":AFg + formatTruncated(Phi.fichier2string(cheminInv+"DiskDriveName2.txt"),30) + AFo + AFc + formatSizeGo(Phi.fichier2string(cheminInv+"DiskDriveSize2.txt")) + AFo);
-                            if (content.contentEquals("-")) {content="";}
-                            // la colonne OS suit les colonnes Dernier Scan et Utilisateur
-                            int finUtilisateur=recup.length()
-                                    -((!affYES[10])?0:0);
                         // In the inventory text, every "!" becomes a cell end and every "-"
                         // becomes a space.
                         arrFicTAB.add(recup.replaceAll("!", "</td>").replaceAll("\u201a", "&eacute;").replaceAll("-", " "));

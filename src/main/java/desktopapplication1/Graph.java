@@ -4,6 +4,8 @@ import java.awt.BasicStroke;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.GridLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 
@@ -46,6 +48,13 @@ public class Graph extends JFrame {
         contentPanel = new JPanel();
 
         setName("Form");
+        // Closing the window keeps its place, as the Fermer button does.
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent event) {
+                boutonFermer();
+            }
+        });
 
         // The close button's action is looked up by the method name "boutonFermer", so renaming
         // that method breaks the binding.

@@ -97,8 +97,6 @@ public class J3JDialogOptions extends JDialog {
             new Object[0], panneaux, {paysCombo}, {plagesList, serveursList, feriesList, autresFeriesList, domaineList},
             new Object[0], new Object[0], new Object[0], new Object[0], new Object[0]});
         managejtabb();
-        firstField.setText("" + GHScanNetworkSuite.netbiosTimeout);
-        secondField.setText("" + GHScanNetworkSuite.queryLevel);
         modifPaysFerie();
         mettreAjour();
         mettreAjour2ndServerList();
@@ -109,6 +107,18 @@ public class J3JDialogOptions extends JDialog {
 
     public static void main(String[] args) {
         java.awt.EventQueue.invokeLater(new OptionsDialogLauncher());
+    }
+
+    /**
+     * Les réglages du scan montrent les valeurs en vigueur à chaque ouverture.
+     */
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible) {
+            firstField.setText("" + GHScanNetworkSuite.netbiosTimeout);
+            secondField.setText("" + GHScanNetworkSuite.queryLevel);
+        }
+        super.setVisible(visible);
     }
 
     public void choisirOnglet(int onglet) {

@@ -92,7 +92,7 @@ public class J5JFrameScriptsDistrib extends JFrame implements ListSelectionListe
     private void mettreAjour() {
         JJ.env().list[1].init(Phi.rep2tabString(Glo.REP_PLU, "", true));
         if (JJ.pre().jl[2] != null) {
-            JJ.env().list[2].init(Phi.rep2tabString(repScripts(), "", false));
+            JJ.env().list[2].init(Phi.rep2tabString(repScripts(), Glo.NOM_REP_GENCODE, false));
         }
     }
 

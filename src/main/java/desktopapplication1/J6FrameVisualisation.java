@@ -432,7 +432,7 @@ public class J6FrameVisualisation extends JFrame
         JJ.vis().jf.setVisible(true);
         // The undo support and the menus are attached after the text is loaded.
         Phi.initUndo(jTextArea1);
-        JJ.jvis().initCopierColler(jTextArea1);
+        JJ.jvis().initCopierCollerEtInserer(jTextArea1);
         Phi.ajouterSelectionViaBoutonDroit(jTextArea1);        
     }
     

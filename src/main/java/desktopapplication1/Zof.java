@@ -515,6 +515,7 @@ public class Zof {
 
         // This call has no effect on the dialog.
         Glo.MODE_NIMBUS.booleanValue();
+        jd.pack();
         jd.setVisible(true);
 
         // Always returns true, whatever the user chooses in the dialog.

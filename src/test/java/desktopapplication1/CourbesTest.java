@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JPanel;
 
@@ -88,7 +89,7 @@ public class CourbesTest {
         final Rectangle place = new Rectangle(60, 40, 820, 520);
         Programme.surSwing(() -> {
             vue.graph.setBounds(place);
-            vue.graph.boutonFermer();
+            vue.graph.dispatchEvent(new WindowEvent(vue.graph, WindowEvent.WINDOW_CLOSING));
         });
         Programme.surSwing(() -> vue.afficherCourbes());
         Programme.attendre();

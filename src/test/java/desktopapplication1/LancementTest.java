@@ -43,6 +43,8 @@ public class LancementTest {
             Thread.sleep(100);
         }
         assertEquals("... installer sur ces 2 ordinateurs ?", JJ.qua().jl[1].getText());
+        assertTrue(JJ.qua().jl[1].getWidth() >= JJ.qua().jl[1].getPreferredSize().width);
+        assertTrue(JJ.qua().jch[2].getWidth() >= JJ.qua().jch[2].getPreferredSize().width);
         assertTrue(JJ.qua().jch[1].isVisible());
         assertFalse(JJ.qua().jch[2].isEnabled());
         Programme.surSwing(() -> JJ.jqua().boutonMaintenant());
@@ -78,8 +80,9 @@ public class LancementTest {
         String tache = "2026.01.02-03.04.05" + Glo.SEP;
         String script = Glo.REP_PLU + "\\" + tache + "\\" + tache + ".bat.bat";
         String appel = " \\GenCode\\Mozilla\\Install\\%s.bat.Firefox.bat   Mozilla Firefox 120   INSTALL  \"S\" \"SYSTEM\" \"E\" %%1 %%2 %%3 ";
-        Programme.ecrire(script, "@echo off\nrem ,a,b\nset OnlyAvailableComputer=No\nset GH_TACHE=x\ncall" + String.format(appel, "complet")
+        Programme.ecrire(script, "@echo off\nrem ,a,b\nset OnlyAvailableComputer=No\nset GH_TACHE=x\ncall a b c d e\ncall" + String.format(appel, "complet")
                 + "\ncall" + String.format(appel, "silencieux") + "\n");
+        Programme.dossier(Glo.repGenCode("GH", "bat", "2026"));
         Programme.surSwing(() -> {
             vue.actionTypeCombo.setSelectedIndex(0);
             JJ.jenv().setVisible(true);
@@ -87,6 +90,7 @@ public class LancementTest {
             JJ.env().list[3].selectionnerValeur(new String[]{"silencieux.bat"});
             JJ.env().list[1].selectionnerValeur(new String[]{tache});
         });
+        assertArrayEquals(new String[]{"Mozilla"}, JJ.env().list[2].toutesValeurs2());
         assertArrayEquals(new String[]{"complet.bat", "silencieux.bat"}, JJ.env().list[3].toutesValeurs2());
         Thread.sleep(1500);
         assertEquals("silencieux.bat", JJ.env().jt[1].getText());

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
+import javax.swing.JMenu;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextArea;
+import javax.swing.MenuSelectionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +55,12 @@ public class OptionsTest {
         assertFalse(JJ.jopt().isShowing());
         assertEquals(1500, GHScanNetworkSuite.netbiosTimeout);
         GHScanNetworkSuite.netbiosTimeout = 1000;
+        Programme.plusTard(() -> vue.options());
+        for (int i = 0; i < 50 && !JJ.jopt().isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("1000", JJ.jopt().firstField.getText());
+        Programme.surSwing(() -> JJ.jopt().boutonAnnuler());
     }
 
     @Test
@@ -161,7 +171,14 @@ public class OptionsTest {
                 ecouteur.mouseClicked(clic);
             }
             texte.setCaretPosition(3);
-            JJ.jvis().MenuInserer3();
+            JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            for (Component element : menu.getComponents()) {
+                if (element instanceof JMenu) {
+                    assertTrue(element.isVisible());
+                    ((JMenu) element).getItem(1).doClick();
+                }
+            }
+            menu.setVisible(false);
         });
         assertEquals("ABCPC-", texte.getText());
         Programme.surSwing(() -> JJ.jvis().boutonFermer());

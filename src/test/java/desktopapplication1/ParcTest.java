@@ -55,6 +55,10 @@ public class ParcTest {
             "PC03\t!02-00-00-00-00-03\t!127.0.0.4\t!SALLE"}, Phi.fichier2texte(Glo.parcMacIp("")));
         VueTest.choisir(1, "Parc\\" + Glo.ALLSCAN + Glo.NOM_REP_IP + "\\127.0.0");
         assertArrayEquals(new String[]{"PC01", "PC02", "PC03"}, JJ.pre().list[1].toutesValeurs2());
+        Programme.surSwing(() -> vue.raffraichirAffichages(null));
+        assertEquals(DesktopApplication1View.colorRouge, rendu(JJ.pre().list[1].jl, "PC02").getForeground());
+        Phi.supprimerFichier(Glo.repParc() + "\\ALLON" + Glo.FIC_PARC);
+        Programme.surSwing(() -> vue.raffraichirAffichages(null));
         String[] courbe = Phi.fichier2texte(Glo.repScanConfig() + "..\\" + GHScanNetworkSuite.FIC_ORDINATEURS);
         assertTrue(courbe[courbe.length - 1].matches("\\d{4}\\.\\d\\d\\.\\d\\d;\\d\\d:\\d\\d;3"));
     }
@@ -88,12 +92,13 @@ public class ParcTest {
         ecrireParc();
         Programme.ecrire(Glo.repInventory("PC01") + "\\UserName.txt", "jean dupont\n");
         Programme.ecrire(Glo.repInventory("PC01") + "\\Model.txt", "Poste-Bureau\n");
+        Programme.ecrire(Glo.repInventory("PC01") + "\\OSVersion.txt", "windows-10\n");
         Programme.surSwing(() -> vue.inventaire());
         String page = Programme.lire(Glo.repTreeGoMemINVENTORY() + "\\Inventaire.html");
         assertTrue(page.contains("function TableOrder"));
         assertTrue(page.contains("<td>PC01</td>") && page.contains("<td>PC03</td>"));
         assertTrue(page.contains("<td>Vmware</td>") && page.contains("<td>Oracle Virtualbox</td>") && page.contains("<td>__unknown__</td>"));
-        assertTrue(page.contains("Jean Dupont") && page.contains("Poste Bureau"));
+        assertTrue(page.contains("<td> Jean Dupont</td> <td> Windows 10 </td>") && page.contains("Poste Bureau"));
         assertTrue(vue.b.isShowing());
         Programme.surSwing(() -> vue.b.setVisible(false));
     }

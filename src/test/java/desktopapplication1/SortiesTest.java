@@ -73,10 +73,7 @@ public class SortiesTest {
         String repJour = jour.substring(0, jour.lastIndexOf('\\'));
         Programme.ecrire(repJour + "\\COLOR\\ComplexeDailyLoop", "");
         Programme.ecrire(repJour + Glo.PLR_DYNAMIC, "");
-        Programme.surSwing(() -> {
-            sorties.initTableauPLU(null);
-            sorties.initTableauPLR(null);
-        });
+        Programme.surSwing(() -> Programme.vue.afficherFrameFicOut());
         JTable plu = JJ.aff().jtb[1];
         int l = ligne(plu, "2026.12.01");
         assertEquals("admin", plu.getValueAt(l, 3));

@@ -33,6 +33,7 @@ public class TraductionTest {
     @Test
     public void lInterfaceEtLesMessagesSuiventLaLangueChoisie() throws Exception {
         DesktopApplication1View vue = Programme.demarrer();
+        assertEquals(5, vue.langueMenu.getItemCount());
         VueTest.choisir(2, "Logiciels\\Mozilla\\Firefox\\120");
         Programme.surSwing(() -> vue.langueEn());
         assertEquals("en", Phi.fichier2string(config + "Lang.txt"));

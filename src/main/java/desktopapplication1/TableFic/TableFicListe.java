@@ -264,7 +264,7 @@ public class TableFicListe extends TableFic {
                     String tem[] = loadedFile[i].replaceAll("    ", " ").replaceAll("   ", " ").replaceAll("  ", " ").split(" ");
                     if (tem == null) {
                         continue;
-                    } else if (tem.length <= 5) {
+                    } else if (tem.length <= 7) {
                         continue;
                     }
                     String temSplit[] = tem[1].split("\\\\");  // on coupe des sous chaine et en a besoin de la dernère
