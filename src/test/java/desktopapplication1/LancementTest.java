@@ -38,10 +38,7 @@ public class LancementTest {
     public void validerPuisMaintenantEcritUneTacheQueLaFenetreDesSortiesListe() throws Exception {
         preparerLot();
         String[] avant = Phi.rep2tabString(Glo.REP_PLU, "");
-        Programme.plusTard(() -> vue.depJb2.doClick());
-        for (int i = 0; i < 50 && !JJ.jqua().isShowing(); i++) {
-            Thread.sleep(100);
-        }
+        Programme.ouvrirModale(() -> vue.depJb2.doClick(), JJ.jqua());
         assertEquals("... installer sur ces 2 ordinateurs ?", JJ.qua().jl[1].getText());
         assertTrue(JJ.qua().jl[1].getWidth() >= JJ.qua().jl[1].getPreferredSize().width);
         assertTrue(JJ.qua().jch[2].getWidth() >= JJ.qua().jch[2].getPreferredSize().width);

@@ -35,10 +35,7 @@ public class OptionsTest {
     @Test
     public void lesOptionsSOuvrentSurLePremierOngletChangentLesFeriesEtEntreeValide() throws Exception {
         Programme.surSwing(() -> JJ.jopt().choisirOnglet(3));
-        Programme.plusTard(() -> vue.options());
-        for (int i = 0; i < 50 && !JJ.jopt().isShowing(); i++) {
-            Thread.sleep(100);
-        }
+        Programme.ouvrirModale(() -> vue.options(), JJ.jopt());
         assertEquals(0, JJ.jopt().onglets.getSelectedIndex());
         Programme.surSwing(() -> JJ.jopt().paysCombo.setSelectedIndex(1));
         assertEquals(0, JJ.jopt().feriesList.getModel().getSize());
@@ -55,10 +52,7 @@ public class OptionsTest {
         assertFalse(JJ.jopt().isShowing());
         assertEquals(1500, GHScanNetworkSuite.netbiosTimeout);
         GHScanNetworkSuite.netbiosTimeout = 1000;
-        Programme.plusTard(() -> vue.options());
-        for (int i = 0; i < 50 && !JJ.jopt().isShowing(); i++) {
-            Thread.sleep(100);
-        }
+        Programme.ouvrirModale(() -> vue.options(), JJ.jopt());
         assertEquals("1000", JJ.jopt().firstField.getText());
         Programme.surSwing(() -> JJ.jopt().boutonAnnuler());
     }

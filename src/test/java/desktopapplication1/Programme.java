@@ -111,6 +111,16 @@ final class Programme {
         SwingUtilities.invokeLater(r);
     }
 
+    /**
+     * Lance plus tard ce qui ouvre une fenêtre modale, et attend qu'elle soit montrée.
+     */
+    static void ouvrirModale(Runnable r, java.awt.Window fenetre) throws Exception {
+        plusTard(r);
+        for (int i = 0; i < 50 && !fenetre.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
     static void surSwing(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
     }
