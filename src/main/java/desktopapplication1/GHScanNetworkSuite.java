@@ -96,6 +96,13 @@ public class GHScanNetworkSuite extends Thread {
             lignes.add(trouves.get(i).toIpRow());
             noms.add(trouves.get(i).hostName.toUpperCase());
         }
+        // Le parc garde les lignes des ordinateurs qui n'ont pas répondu à ce scan.
+        String[] avant = Phi.fichier2texte(Glo.parcMacIp(""));
+        for (int i = 0; avant != null && i < avant.length; i++) {
+            if (!noms.contains(avant[i].split(PARTAGE_STATION)[0].trim().toUpperCase())) {
+                lignes.add(avant[i]);
+            }
+        }
         String repOK = Glo.repParc() + "\\" + Glo.ALLSCAN + "\\OK";
         Phi.creerRepertoire(repOK);
         Phi.creer_fichier(Glo.parcMacIp(""), lignes.toArray());

@@ -40,6 +40,7 @@ public class ParcTest {
     public void leScanTrouveLesOrdinateursDeLaPlageEtLesRange() throws Exception {
         Programme.ecrire(config + "ScanAdresses.txt", "127.0.0+1+5\n");
         Programme.ecrire(config + "ScanAdressesS.txt", "0\n");
+        Programme.ecrire(Glo.parcMacIp(""), "PC04\t!02-00-00-00-00-04\t!127.0.0.9\t!SALLE\nPC01\t!02-00-00-00-00-99\t!127.0.0.7\t!SALLE\n");
         Process ordinateurs = new ProcessBuilder("python3", "stubs/nbstat-ordinateurs", "127.0.0.2=PC01,SALLE,00-0c-29-00-00-01",
                 "127.0.0.3=PC02,SALLE,08-00-27-00-00-02", "127.0.0.4=PC03,SALLE,02-00-00-00-00-03").start();
         try {
@@ -52,11 +53,14 @@ public class ParcTest {
         }
         Programme.attendre();
         assertArrayEquals(new String[]{"PC01\t!00-0c-29-00-00-01\t!127.0.0.2\t!SALLE", "PC02\t!08-00-27-00-00-02\t!127.0.0.3\t!SALLE",
-            "PC03\t!02-00-00-00-00-03\t!127.0.0.4\t!SALLE"}, Phi.fichier2texte(Glo.parcMacIp("")));
+            "PC03\t!02-00-00-00-00-03\t!127.0.0.4\t!SALLE", "PC04\t!02-00-00-00-00-04\t!127.0.0.9\t!SALLE"},
+            Phi.fichier2texte(Glo.parcMacIp("")));
         VueTest.choisir(1, "Parc\\" + Glo.ALLSCAN + Glo.NOM_REP_IP + "\\127.0.0");
         assertArrayEquals(new String[]{"PC01", "PC02", "PC03"}, JJ.pre().list[1].toutesValeurs2());
         Programme.surSwing(() -> vue.raffraichirAffichages(null));
+        Programme.attendre();
         assertEquals(DesktopApplication1View.colorRouge, rendu(JJ.pre().list[1].jl, "PC02").getForeground());
+        assertEquals(DesktopApplication1View.colorVert, rendu(JJ.pre().list[1].jl, "PC04").getForeground());
         Phi.supprimerFichier(Glo.repParc() + "\\ALLON" + Glo.FIC_PARC);
         Programme.surSwing(() -> vue.raffraichirAffichages(null));
         String[] courbe = Phi.fichier2texte(Glo.repScanConfig() + "..\\" + GHScanNetworkSuite.FIC_ORDINATEURS);
