@@ -104,8 +104,7 @@ public void modif(String _label, String _rootPath, String _filter, Integer _dept
     }
 
 /**
- * Any exception here is swallowed, so a failed scan or selection leaves the tree as it stood
- * without a message.
+ * Any exception here is printed, and a failed scan or selection leaves the tree as it stood.
  */
 @Override
     public void run() {
@@ -120,7 +119,7 @@ public void modif(String _label, String _rootPath, String _filter, Integer _dept
                              .list[listIndex]
                              .selectionner(Phi.fichier2texte(JJ.user.rep() + "\\" + "1list" + listIndex + "S" + ".txt"));
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {e.printStackTrace();}
     }
 
 /**
@@ -215,10 +214,9 @@ Boolean repNonVoir = false;
                         
                     if (isAllowedFolder(racine[i]))
                         if (isAllowedEntry(racine2[j])) {
-                             // Needs a folder name of at least two characters; "A_x" style
-                             // folders, except those starting with 'Z', get an underscore prefix
-                             // in listNom.
-                             if (racine[i].charAt(1) == '_' && (racine[i].charAt(0) != 'Z')) 
+                             // "A_x" style folders, except those starting with 'Z', get an
+                             // underscore prefix in listNom.
+                             if (racine[i].length() > 1 && racine[i].charAt(1) == '_' && (racine[i].charAt(0) != 'Z')) 
                                listNom.add("_" + racine2[j]);
                             else if (!racine2[j].contentEquals("Pronote"))
                                         listNom.add(racine2[j]);
@@ -347,7 +345,7 @@ return !racine2.contentEquals("Delprof")
                 // with the first word of lst[2] plus a space.
                 Boolean cas = (p_str.startsWith(Glo.PARC + "\\" + Glo.ALLSCAN)) && (p_str.contains(" "));
                 String allume = "";
-                if (cas && (lst.length == 3))
+                if (cas && (lst.length >= 3))
                     {
                     allume = lst[2].split(" ")[0] + " ";
                     }
@@ -395,8 +393,8 @@ return !racine2.contentEquals("Delprof")
                                         {                                            
                                         bouclerFini=true;
                                         // A bare-name match selects the node's first child
-                                        // instead, except under ScriptListe.
-                                        if (nomSeul && (!tm1[1].toString().contains("ScriptListe")))
+                                        // instead, except under ScriptListe or with no child.
+                                        if (nomSeul && (!tm1[1].toString().contains("ScriptListe")) && !level2Node.isLeaf())
                                             {
                                             tm1 = level2Node.getNextNode().getPath();
                                             tp = new TreePath(tm1);
@@ -407,8 +405,8 @@ return !racine2.contentEquals("Delprof")
                                             DefaultMutableTreeNode level3Node = level2Node.getNextNode();
                                             for (int t = 0; t < level2Node.getChildCount(); t++) {
                                                 tm1 = level3Node.getPath();
-                                                tp = new TreePath(tm1);
                                                 if (lst[3].contentEquals(tm1[3].toString())) {
+                                                    tp = new TreePath(tm1);
                                                     if (lst.length == 4) {
                                                         bouclerFini = true;
                                                         break;
@@ -418,8 +416,8 @@ return !racine2.contentEquals("Delprof")
 
                                                             for (int u = 0; u < level3Node.getChildCount(); u++) {
                                                                 tm1 = level4Node.getPath();
-                                                                tp = new TreePath(tm1);
                                                                 if (lst[4].contentEquals(tm1[4].toString())) {
+                                                                    tp = new TreePath(tm1);
                                                                     if (lst.length == 5) {
                                                                         bouclerFini = true;
                                                                         break;
@@ -429,8 +427,8 @@ return !racine2.contentEquals("Delprof")
 
                                                                             for (int w = 0; w < level4Node.getChildCount(); w++) {
                                                                                 tm1 = level5Node.getPath();
-                                                                                tp = new TreePath(tm1);
                                                                                 if (lst[5].contentEquals(tm1[5].toString())) {
+                                                                                    tp = new TreePath(tm1);
                                                                                     if (lst.length == 6) {
                                                                                         bouclerFini = true;
                                                                                         break;
@@ -440,8 +438,8 @@ return !racine2.contentEquals("Delprof")
 
                                                                                             for (int x = 0; x < level5Node.getChildCount(); x++) {
                                                                                                 tm1 = level6Node.getPath();
-                                                                                                tp = new TreePath(tm1);
                                                                                                 if (lst[6].contentEquals(tm1[6].toString())) {
+                                                                                                    tp = new TreePath(tm1);
                                                                                                     if (lst.length == 7) {
                                                                                                         bouclerFini = true;
                                                                                                         break;
@@ -450,8 +448,8 @@ return !racine2.contentEquals("Delprof")
                                                                                                             DefaultMutableTreeNode level7Node = level6Node.getNextNode();
                                                                                                             for (int y = 0; y < level6Node.getChildCount(); y++) {
                                                                                                                 tm1 = level7Node.getPath();
-                                                                                                                tp = new TreePath(tm1);
                                                                                                                 if (lst[7].contentEquals(tm1[7].toString())) {
+                                                                                                                    tp = new TreePath(tm1);
                                                                                                                     if (lst.length == 8) {
                                                                                                                         bouclerFini = true;
                                                                                                                         break;
@@ -460,9 +458,9 @@ return !racine2.contentEquals("Delprof")
                                                                                                                             DefaultMutableTreeNode level8Node = level7Node.getNextNode();
                                                                                                                             for (int z = 0; z < level7Node.getChildCount(); z++) {
                                                                                                                                 tm1 = level8Node.getPath();
-                                                                                                                                tp = new TreePath(tm1);
                                                                                                                                 if ((lst[8].contentEquals(tm1[8].toString()))
                                                                                                                                         && (lst.length == 9)) {
+                                                                                                                                    tp = new TreePath(tm1);
                                                                                                                                     bouclerFini = true;
                                                                                                                                     break;
                                                                                                                                 }
@@ -619,6 +617,8 @@ Boolean bon = node.isLeaf();
     
     for (int i = 0; i <= 2; i++)
         {
+        // A leaf less than two levels deep has no editor.
+        if (node == null) return null;
         tabNomAppliVers[2-i] = node.getUserObject().toString();
         node = (DefaultMutableTreeNode) node.getParent();
         }

@@ -1,12 +1,12 @@
 package desktopapplication1;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.StringWriter;
 
     /**
      * Keeps a running log at path plus a copy of the last line in path + ".W.csv", so a line is
@@ -28,8 +28,8 @@ import java.io.StringWriter;
             separator = s;
         }
 
-        // appends one line to the file at path
-        final void appendLine(String l) {
+        // appends one line to the file at path; false when it could not be written
+        final boolean appendLine(String l) {
             FileWriter fileWriter = null;
 
             try {
@@ -37,8 +37,8 @@ import java.io.StringWriter;
                 fileWriter = new FileWriter(Phi.chemin(path), true);
                 fileWriter.write(l + "\n");
             } catch (IOException e) {
-                // Write errors are printed only, never passed to the caller.
                 e.printStackTrace();
+                return false;
             } finally {
                 if (fileWriter != null) {
                     try {
@@ -48,6 +48,7 @@ import java.io.StringWriter;
                     }
                 }
             }
+            return true;
         }
 
         /**
@@ -93,7 +94,7 @@ import java.io.StringWriter;
             File file = null;
 
             int c = -1;
-            StringWriter os;
+            ByteArrayOutputStream os;
 
             file = new File(Phi.chemin(chemin));
             nofile = file.isFile() == false;
@@ -104,9 +105,9 @@ import java.io.StringWriter;
             try {
                 reader = new BufferedInputStream(new FileInputStream(Phi.chemin(chemin)));
 
-                os = new StringWriter();
+                os = new ByteArrayOutputStream();
                 while ((c = reader.read()) != -1) {
-                    // Each byte becomes one char, so multi-byte text is not decoded as such.
+                    // The bytes are decoded at the end with the charset FileWriter wrote them in.
                     os.write(c);
                 }
 
@@ -136,22 +137,19 @@ import java.io.StringWriter;
                     lastValue = fields[2];
                 }
                 String lastPrefix = "";
-                // Needs at least 15 chars although only 14 are compared, so a saved line of
-                // exactly 14 never matches.
-                if (lastContent.length() >= 15) {
+                if (lastContent.length() >= 14) {
                     lastPrefix = lastContent.substring(0, 14);
                 }
                 // Same prefix: write only when the third field changed, and return either way.
                 if (lastPrefix.contentEquals(prefix)) {
                     if (!lastValue.contentEquals(newValue)) {
-                        appendLine(line);
-                        writeFile(csvFile, line);
+                        // The snapshot changes only when the line reached the log.
+                        if (appendLine(line)) writeFile(csvFile, line);
                     }
                     return;
                 }
             }
             // No snapshot yet, or a new prefix: always written.
-            appendLine(line);
-            writeFile(csvFile, line);
+            if (appendLine(line)) writeFile(csvFile, line);
         }
     }

@@ -1,6 +1,7 @@
 package desktopapplication1;
 
 import java.util.Vector;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.BorderFactory;
@@ -232,9 +233,8 @@ public class Dico extends Thread {
             if (tab2.length != 2) {
                 Phi.out("LisezMoi problem with : " + tabTradLisezMoi[i]);
             } else {
-                // Pattern.quote makes the source literal, but the target is still a regex
-                // replacement, so a "$" or "\" in it is interpreted.
-                chainu = chainu.replaceAll(Pattern.quote(tab2[0]), tab2[1]);
+                // Pattern.quote and quoteReplacement make the source and the target literal.
+                chainu = chainu.replaceAll(Pattern.quote(tab2[0]), Matcher.quoteReplacement(tab2[1]));
             }
         }
         return chainu;
@@ -281,7 +281,7 @@ public class Dico extends Thread {
                         // is replaced by the target text without its quotes, and the last
                         // substring removes the closing quote that was added to the key, which
                         // leaves the rest of the original text.
-                        chainelanNew = chainelan.replaceFirst(Pattern.quote(tab[ll_new].substring(0, tab[ll_new].length() - 1)), tab[ll].substring(1, tab[ll].length() - 1));
+                        chainelanNew = chainelan.replaceFirst(Pattern.quote(tab[ll_new].substring(0, tab[ll_new].length() - 1)), Matcher.quoteReplacement(tab[ll].substring(1, tab[ll].length() - 1)));
                         chainelanNew = chainelanNew.substring(0, chainelanNew.length() - 1);
                     } else {
                         /*on supprime les guillemets qui entourent la chaine*/
@@ -605,7 +605,7 @@ public class Dico extends Thread {
     }
 
     public static void traduireObjets(String langue) {
-        if (dejaTraduit()) {
+        if (langue.contentEquals(Dico.langue)) {
             return;
         }
 

@@ -23,8 +23,12 @@ final class FileDropTarget extends java.awt.dnd.DropTarget {
         String retour;
         javax.swing.tree.TreePath treePath;
         String export;
+        boolean fait = false;
 
         try {
+            // The drop is accepted before its text is read, and the source is told at the end
+            // whether the text was saved.
+            event.acceptDrop(java.awt.dnd.DnDConstants.ACTION_COPY);
             String filename = (String) event.getTransferable()
                     .getTransferData(java.awt.datatransfer.DataFlavor.stringFlavor);
             java.awt.Point point = event.getLocation();
@@ -52,6 +56,7 @@ final class FileDropTarget extends java.awt.dnd.DropTarget {
                 }
             }
             Phi.ajouterTexteEnFinDeFichier(export, filename);
+            fait = true;
 
             view.trierjList1(export);
 
@@ -67,6 +72,8 @@ final class FileDropTarget extends java.awt.dnd.DropTarget {
         } catch (Exception ex) {
             ex.printStackTrace();
             return;
+        } finally {
+            event.dropComplete(fait);
         }
     }
 }

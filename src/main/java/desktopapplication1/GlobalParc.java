@@ -104,12 +104,12 @@ public class GlobalParc {
                             if (SCANIP){// c'est le ALLSCANip
                                 arrALLFICPARC.add(TAB[j].replaceAll(" ", "").replaceAll("\t", ""));
                                 arrALLIP.add(tok[2].replaceAll(" ", "").replaceAll("\t", ""));
-                                // arrALLIP3 and arrALLIP4 get an entry only for a four-part IP, so
-                                // their indexes match arrALL only when every IP is well formed.
+                                // arrALLIP3 and arrALLIP4 get an empty entry for an IP that is not
+                                // four-part, so their indexes match arrALL.
                                 if ((tok=((String)arrALLIP.get(arrALLIP.size()-1)).split("\\."))!=null && tok.length==4) {
                                     arrALLIP3.add(tok[0]+"."+tok[1]+"."+tok[2]);
                                     arrALLIP4.add(Phi.String2Integer(tok[3]));
-                                }//
+                                } else { arrALLIP3.add(""); arrALLIP4.add(-1); }//
                             }//
                         // arrNotInAD is filled only when AD.txt exists and the AD list is not
                         // empty, so an empty AD never marks the whole parc as absent.

@@ -119,7 +119,7 @@ public class GroupeAutomatique
             String nom = liste.get(i).toString();
             if (sep)
             {
-                String morceaux[] = nom.split(carSep);
+                String morceaux[] = nom.split(java.util.regex.Pattern.quote(carSep));
                 // A name made only of separators splits into nothing, so it gets the key separator
                 // followed by "-".
                 if (morceaux.length == 0) prefixe = carSep + "-";

@@ -490,12 +490,12 @@ public class J6FrameVisualisation extends JFrame
         Phi.creer_fichier(fichierATraiter,ligneATraiter.replaceAll("\r", "").replaceAll("\n", "\r\n"));
         if (fichierATraiter.endsWith("ScanAdresses.txt")) JJ.jopt().gererBugSovScan();
         JJ.vis().jta[1].setText(ligneATraiter);
-        // The colour files and the other files of the PLR table are updated only in parc mode, and
-        // only when the array overload set fichiersEnCours.
+        // The colour files are updated only in parc mode, and the other files of the PLR table only
+        // when the array overload set fichiersEnCours.
         if (modifParcPLR) {
             JJ.jpre().mouseJtree1();
+            sauvegarderFichiercouleur(fichierATraiter,stringEnregistre,ligneATraiter);
             if (fichiersEnCours!=null) {
-                sauvegarderFichiercouleur(fichierATraiter,stringEnregistre,ligneATraiter);
                 updateColorMaps(ligneATraiter);
                 JJ.jaff().initTableauPLR(compteurLignes);
             }
@@ -524,11 +524,11 @@ public class J6FrameVisualisation extends JFrame
         for (int i=1; i<fichiersEnCours.length; ++i) {
             fichierATraiter=fichiersEnCours[i];
             fichierColor=dossiersColormap[i];
-            // If a file does not exist, oldText keeps the value from the previous iteration.
-            if (Phi.fichier_existe(fichierATraiter)) oldText = Phi.fichier2UntexteString(fichierATraiter).replaceAll("\r", "");
+            // A file that does not exist yet has no old text and no old lines.
+            oldText = Phi.fichier_existe(fichierATraiter) ? Phi.fichier2UntexteString(fichierATraiter).replaceAll("\r", "") : "";
             String[] listeEnregistre;
+            listeEnregistreOld=new ArrayList();
             if ((listeEnregistre=Phi.fichier2texte(fichierATraiter))!=null){
-                listeEnregistreOld=new ArrayList();
                 listeEnregistreOld.addAll((Arrays.asList(listeEnregistre)));
             }
             // Every file in the table receives the same text as the first one.

@@ -166,7 +166,7 @@ public class Liste {
      */
     public void effacerSelection2() {
         int selectedIndex[];
-        if ((selectedIndex = jl.getSelectedIndices()) == null) {
+        if ((selectedIndex = jl.getSelectedIndices()).length == 0) {
             return;
         }
         Vector copie = new Vector();

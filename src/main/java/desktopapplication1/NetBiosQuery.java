@@ -84,7 +84,7 @@ final class NetBiosQuery {
 				if ((ResultIPMAC = GHScanNetworkSuite.readFileLines(GHScanNetworkSuite.repertoireScanPing + "\\RESULT+IPMAC",
 						"")) != null) {
 					for (int k = 0; k < ResultIPMAC.length; k++) {
-						if (ResultIPMAC[k].contains(IP + "+")) {
+						if (ResultIPMAC[k].startsWith(IP + "+")) {
 							final String[] MAC_Qui_Suit = ResultIPMAC[k].split("\\+");
 							if (MAC_Qui_Suit != null && MAC_Qui_Suit.length >= 2) {
 								macAddress = MAC_Qui_Suit[1];

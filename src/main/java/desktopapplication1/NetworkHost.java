@@ -67,8 +67,17 @@ import java.net.UnknownHostException;
         public int compareTo(Object o) {
             NetworkHost computer = (NetworkHost) o;
             return GHScanNetworkSuite.sortByIp
-                    ? -computer.ip.compareToIgnoreCase(this.ip) : -computer.hostName
+                    ? -ipTriable(computer.ip).compareToIgnoreCase(ipTriable(this.ip)) : -computer.hostName
                     .compareToIgnoreCase(this.hostName);
+        }
+
+        // Each part of the IP right-aligned on three characters, so .2 sorts before .10.
+        private static String ipTriable(String ip) {
+            String triable = "";
+            for (String partie : ip.split("\\.")) {
+                triable += String.format("%3s", partie);
+            }
+            return triable;
         }
 
         public boolean isReachable() {

@@ -158,9 +158,8 @@ public class Phi {
     }
 
     public static void supprimerRepertoire(String repertoire) {
-        String cc = "rmdir /s /q " + repertoire + " >nul 2>&1 ";
         try {
-            Runtime.getRuntime().exec("cmd /c \"" + cc + "\"");
+            Runtime.getRuntime().exec(new String[]{"cmd", "/c", "rmdir", "/s", "/q", repertoire});
         } catch (IOException ex) {
         }
     }
@@ -438,10 +437,6 @@ public class Phi {
 
     }
 
-    /**
-     * If the FileWriter cannot be opened, buffer is still null and the finally block throws
-     * NullPointerException.
-     */
     public static void creer_fichier(String chemin, String save) {
         FileWriter file = null;
         BufferedWriter buffer = null;
@@ -455,9 +450,11 @@ public class Phi {
             System.out.println(e.getMessage());
         } finally {
             try {
-                buffer.flush();
-                buffer.close();
-                file.close();
+                if (buffer != null) {
+                    buffer.flush();
+                    buffer.close();
+                    file.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -488,9 +485,11 @@ public class Phi {
             System.out.println(e.getMessage());
         } finally {
             try {
-                buffer.flush();
-                buffer.close();
-                file.close();
+                if (buffer != null) {
+                    buffer.flush();
+                    buffer.close();
+                    file.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -539,9 +538,11 @@ public class Phi {
             System.out.println(e.getMessage());
         } finally {
             try {
-                buffer.flush();
-                buffer.close();
-                file.close();
+                if (buffer != null) {
+                    buffer.flush();
+                    buffer.close();
+                    file.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -574,9 +575,11 @@ public class Phi {
             System.out.println(e.getMessage());
         } finally {
             try {
-                buffer.flush();
-                buffer.close();
-                file.close();
+                if (buffer != null) {
+                    buffer.flush();
+                    buffer.close();
+                    file.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -921,6 +924,7 @@ public class Phi {
             file.write(toto);
         }
         catch (IOException e) {
+            e.printStackTrace();
         } finally {
             try {
                 if (file != null) {
@@ -985,9 +989,11 @@ public class Phi {
             System.out.println(e.getMessage());
         } finally {
             try {
-                buffer.flush();
-                buffer.close();
-                file.close();
+                if (buffer != null) {
+                    buffer.flush();
+                    buffer.close();
+                    file.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1016,9 +1022,11 @@ public class Phi {
             System.out.println(e.getMessage());
         } finally {
             try {
-                buffer.flush();
-                buffer.close();
-                file.close();
+                if (buffer != null) {
+                    buffer.flush();
+                    buffer.close();
+                    file.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1066,10 +1074,10 @@ public class Phi {
     }
 
     /**
-     * If the name lookup fails, nomMachine stays null and toUpperCase throws.
+     * If the name lookup fails, the name is empty.
      */
     public static String nomOrdi() {
-        String nomMachine = null;
+        String nomMachine = "";
         try {
             InetAddress localhost = InetAddress.getLocalHost();
             nomMachine = new String(localhost.getHostName());
@@ -1142,7 +1150,8 @@ public class Phi {
                     }
                 }
             }
-
+            input.close();
+            p.destroy();
         } catch (IOException e) {
         }
         return (mynetmask);
@@ -1206,6 +1215,8 @@ public class Phi {
             cible = 64;
         } else if (mask.contentEquals("255.255.128.0")) {
             cible = 128;
+        } else if (mask.contentEquals("255.255.0.0")) {
+            cible = 256;
         }
 
         return (cible);
@@ -1358,10 +1369,9 @@ public class Phi {
         annee2 = String2Integer(rep[2]);
 
         // The deprecated Date(year, month, day) constructor treats year as an offset from 1900 and
-        // month as 0-based. Both dates get the same shift, so the order stays right in most cases,
-        // though day overflow in month 12 rolls forward.
-        java.util.Date date1a = new java.util.Date(annee1, mois1, jour1);
-        java.util.Date date2a = new java.util.Date(annee2, mois2, jour2);
+        // month as 0-based, so the months are shifted by one; both years get the same shift.
+        java.util.Date date1a = new java.util.Date(annee1, mois1 - 1, jour1);
+        java.util.Date date2a = new java.util.Date(annee2, mois2 - 1, jour2);
         return (date1a.before(date2a));
     }
 
@@ -1882,7 +1892,7 @@ public class Phi {
                     AraT = "este" + AraT;
                 } else if (nombre == 1 && !genre) {
                     AraT = "esta" + AraT;
-                } else if (nombre > 1 && !genre) {
+                } else if (nombre > 1 && genre) {
                     AraT = "estos " + nombre + et;
                 } else {
                     AraT = "estas " + nombre + et;
@@ -2161,7 +2171,7 @@ public class Phi {
 
     public static void desktopOpenExplorer(String rep) {
         try {
-            Runtime.getRuntime().exec("cmd /C start /B /NORMAL explorer " + rep + "\"");
+            Runtime.getRuntime().exec(new String[]{"cmd", "/C", "start", "/B", "/NORMAL", "explorer", rep});
         } catch (IOException ex) {
             Logger.getLogger(Phi.class
                     .getName()).log(Level.SEVERE, null, ex);
@@ -2468,6 +2478,7 @@ public class Phi {
         } catch (URISyntaxException ex) {
             Logger.getLogger(J3JDialogOptions.class
                     .getName()).log(Level.SEVERE, null, ex);
+            return;
         }
         try {
             desktop.browse(uriTovisit);

@@ -96,10 +96,9 @@ public class Zof {
 
     public void absorber( JTextField jtextfield, String texte, String texteinfobulle) {
         jtextfield.setText( texte );
-        // A null tooltip text throws here; a non-empty one replaces the text just set rather than
-        // becoming a tooltip.
+        // A null tooltip text throws here; a non-empty one becomes the tooltip.
         if (!texteinfobulle.contentEquals("")){
-            jtextfield.setText( texteinfobulle );
+            jtextfield.setToolTipText( texteinfobulle );
         }
         absorber( jtextfield );
     }
@@ -180,10 +179,10 @@ public class Zof {
 
     public void absorber( JTextArea jtextarea, String texte, String texteinfobulle) {
         jtextarea.setText( texte );
-        // As for text fields, a non-empty second string overwrites the text already set, and a
-        // null one throws.
+        // As for text fields, a non-empty second string becomes the tooltip, and a null one
+        // throws.
         if (!texteinfobulle.contentEquals("")){
-            jtextarea.setText( texteinfobulle );
+            jtextarea.setToolTipText( texteinfobulle );
         }
         absorber( jtextarea );
     }

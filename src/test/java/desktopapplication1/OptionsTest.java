@@ -114,6 +114,13 @@ public class OptionsTest {
         assertTrue(Phi.fichier_existe(rep + "\\COLOR\\GREY\\PC03"));
         assertEquals("PC03\n", Programme.lire(f + ".GH_MODIF.txt"));
         assertTrue(plr.isRowSelected(l));
+        Programme.ecrire(rep + "\\COLOR\\GREEN\\PC02", "");
+        Programme.surSwing(() -> {
+            JJ.jvis().initComponentsModeEditParc2PuisModifierFichiersColor(f + Glo.GH_PARCTXT, rep + "\\COLOR");
+            JJ.vis().jta[1].setText("PC03\n");
+            JJ.jvis().boutonSauvegarderPuisFermer();
+        });
+        assertFalse(Phi.fichier_existe(rep + "\\COLOR\\GREEN\\PC02"));
     }
 
     @Test

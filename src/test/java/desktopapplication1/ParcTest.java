@@ -130,4 +130,14 @@ public class ParcTest {
         }
         throw new AssertionError("pas de groupe " + Glo.ALLSCAN + "A");
     }
+
+    @Test
+    public void unPointSeparateurFaitAussiLesGroupes() throws Exception {
+        Programme.ecrire(ok + Glo.FILTRE_ALL + Glo.FIC_PARC, "SALLE3.PC01\n");
+        Programme.ecrire(ok + Glo.FILTRE_ON + Glo.FIC_PARC, "SALLE3.PC01\n");
+        Programme.ecrire(config + "CarSep.txt", ".\n");
+        Programme.surSwing(() -> vue.groupesAuto());
+        Programme.attendre();
+        assertEquals("SALLE3.PC01\n", Programme.lire(Glo.repParc() + "\\" + Glo.ALLSCAN + "A\\SALLE3 1+0=1\\" + Glo.FILTRE_ALL + Glo.FIC_PARC));
+    }
 }

@@ -40,6 +40,12 @@ public class TraductionTest {
         verifierLangue(vue, "File", "Computer groups", "Computer fleet management", "General", "Install", "the action");
         Programme.surSwing(() -> vue.langueFr());
         verifierLangue(vue, "Fichier", "Groupes d'ordinateurs", "Gestion du parc informatique", "Général", "Installer", "l'action à gérer");
+        Programme.surSwing(() -> {
+            vue.langueFr();
+            vue.langueEn();
+        });
+        assertEquals("File", vue.fichierMenu.getText());
+        Programme.surSwing(() -> vue.langueFr());
         Programme.ecrire(config + "Lang.txt", "en\n");
         DesktopApplication1View relancee = Programme.redemarrer();
         try {

@@ -59,6 +59,7 @@ public class VueTest {
         choisir(1, "Parc\\Depart");
         assertTrue(vue.cutButton.isEnabled());
         Programme.surSwing(() -> JJ.pre().list[1].jl.setSelectedIndex(1));
+        boolean[] acceptee = {false, false};
         Programme.surSwing(() -> {
             DropTarget cible = vue.fileTree.getDropTarget();
             int arrivee = 0;
@@ -72,11 +73,22 @@ public class VueTest {
                 public Transferable getTransferable() {
                     return new StringSelection("PC22");
                 }
+
+                @Override
+                public void acceptDrop(int action) {
+                    acceptee[0] = true;
+                }
+
+                @Override
+                public void dropComplete(boolean reussi) {
+                    acceptee[1] = acceptee[0] && reussi;
+                }
             });
         });
         assertEquals("PC22\nPC31\n", Programme.lire(Glo.repParc() + "\\Arrivee\\" + Glo.FIC_PARC));
         assertEquals("PC21\n", Programme.lire(Glo.repParc() + "\\Depart\\" + Glo.FIC_PARC));
         assertArrayEquals(new String[]{"PC21"}, JJ.pre().list[1].toutesValeurs2());
+        assertTrue(acceptee[1]);
     }
 
     @Test

@@ -151,8 +151,8 @@ public class TableFic extends Thread {
             return;
         }
         // Clearing sort keys puts the view back in model order, so derniereLigne is the newly
-        // added row; getRowSorter must not be null, so the table must be triable.
-        jTableFic.getRowSorter().setSortKeys(null);
+        // added row; a table that is not triable has no sorter and stays in model order.
+        if (jTableFic.getRowSorter() != null) jTableFic.getRowSorter().setSortKeys(null);
         allerLigne(derniereLigne());
     }
 
@@ -236,7 +236,7 @@ public class TableFic extends Thread {
         String[] tabFic = Phi.rep2tabStringFicFiltreFin(rep, "");//triables
         Integer derniereLigne = tabFic.length - 1;
         Integer ligne;
-        for (int i = 0; i < tabFic.length; i++) {
+        for (int i = 0; i < tabFic.length && !Thread.currentThread().isInterrupted(); i++) {
             JJ.jaff().barre(i, derniereLigne, "");
             nomFic = tabFic[i];
             // The log directory is skipped, never listed as a row.
@@ -272,11 +272,10 @@ public class TableFic extends Thread {
     }
 
     public void supprimerRepertoireKO(String repertoire) {
-        // Runs the Windows shell; output and errors are discarded and an IOException is ignored,
-        // so a failed delete is silent.
-        String commande = "rmdir /s /q " + repertoire + " >nul 2>&1 ";
+        // Runs the Windows shell with the folder as one argument; an IOException is ignored, so a
+        // failed delete is silent.
         try {
-            Runtime.getRuntime().exec("cmd /c \"" + commande + "\"");
+            Runtime.getRuntime().exec(new String[]{"cmd", "/c", "rmdir", "/s", "/q", repertoire});
         } catch (IOException io) {
         }
     }
@@ -442,8 +441,7 @@ public class TableFic extends Thread {
     }
 
     public void seTuer(Boolean attendre) {
-        // Only sets the interrupt flag; ajouterFichiers never checks it, so the loop runs to the
-        // end.
+        // Only sets the interrupt flag; ajouterFichiers stops at its next file.
         this.interrupt();// --> InterruptedException
         if (attendre) {
             try {
@@ -455,8 +453,8 @@ public class TableFic extends Thread {
     }
 
     public Integer getSelectedColonne() {
-        // Converts the selected view row to a model row; with no selection, -1 is passed to the
-        // sorter.
+        // Converts the selected view row to a model row; with no selection, -1 is returned.
+        if (jTableFic.getSelectedRow() < 0) return -1;
         return jTableFic.getRowSorter().convertRowIndexToModel(jTableFic.getSelectedRow());
     }
 

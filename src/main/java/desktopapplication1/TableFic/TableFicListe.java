@@ -329,6 +329,10 @@ public class TableFicListe extends TableFic {
         int uneLigne = 0;
         for (int i = 0; i < nbl; i++) {
             uneLigne = jTableFic.getSelectedRows()[i];
+            // A row with no call line, such as the blank row of an empty file, has no script.
+            if (uneLigne >= invoquerlesScripts.size()) {
+                return invoquer;
+            }
             String script = this.invoquerlesScripts.get(uneLigne).toString();
             if (script == null) {
                 return invoquer;
