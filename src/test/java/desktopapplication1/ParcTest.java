@@ -107,14 +107,18 @@ public class ParcTest {
         Programme.surSwing(() -> vue.b.setVisible(false));
     }
 
-    @Test
-    public void lesGroupesAutomatiquesSuiventLeSeparateur() throws Exception {
-        Programme.ecrire(ok + Glo.FILTRE_ALL + Glo.FIC_PARC, "SALLE1-PC01\nSALLE1-PC02\nSALLE2-PC01\n");
-        Programme.ecrire(ok + Glo.FILTRE_ON + Glo.FIC_PARC, "SALLE1-PC01\nSALLE1-PC02\nSALLE2-PC01\n");
-        Programme.ecrire(config + "CarSep.txt", "-\n");
+    private String groupesAutomatiques(String noms, String separateur) throws Exception {
+        Programme.ecrire(ok + Glo.FILTRE_ALL + Glo.FIC_PARC, noms);
+        Programme.ecrire(ok + Glo.FILTRE_ON + Glo.FIC_PARC, noms);
+        Programme.ecrire(config + "CarSep.txt", separateur + "\n");
         Programme.surSwing(() -> vue.groupesAuto());
         Programme.attendre();
-        String groupes = Glo.repParc() + "\\" + Glo.ALLSCAN + "A\\";
+        return Glo.repParc() + "\\" + Glo.ALLSCAN + "A\\";
+    }
+
+    @Test
+    public void lesGroupesAutomatiquesSuiventLeSeparateur() throws Exception {
+        String groupes = groupesAutomatiques("SALLE1-PC01\nSALLE1-PC02\nSALLE2-PC01\n", "-");
         assertEquals("SALLE1-PC01\nSALLE1-PC02\n", Programme.lire(groupes + "SALLE1 2+0=2\\" + Glo.FILTRE_ALL + Glo.FIC_PARC));
         assertEquals("SALLE2-PC01\n", Programme.lire(groupes + "SALLE2 1+0=1\\" + Glo.FILTRE_ON + Glo.FIC_PARC));
         TreeModel arbre = vue.fileTree.getModel();
@@ -133,11 +137,7 @@ public class ParcTest {
 
     @Test
     public void unPointSeparateurFaitAussiLesGroupes() throws Exception {
-        Programme.ecrire(ok + Glo.FILTRE_ALL + Glo.FIC_PARC, "SALLE3.PC01\n");
-        Programme.ecrire(ok + Glo.FILTRE_ON + Glo.FIC_PARC, "SALLE3.PC01\n");
-        Programme.ecrire(config + "CarSep.txt", ".\n");
-        Programme.surSwing(() -> vue.groupesAuto());
-        Programme.attendre();
-        assertEquals("SALLE3.PC01\n", Programme.lire(Glo.repParc() + "\\" + Glo.ALLSCAN + "A\\SALLE3 1+0=1\\" + Glo.FILTRE_ALL + Glo.FIC_PARC));
+        String groupes = groupesAutomatiques("SALLE3.PC01\n", ".");
+        assertEquals("SALLE3.PC01\n", Programme.lire(groupes + "SALLE3 1+0=1\\" + Glo.FILTRE_ALL + Glo.FIC_PARC));
     }
 }
