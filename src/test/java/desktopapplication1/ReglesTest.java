@@ -26,12 +26,16 @@ import org.junit.Test;
  */
 public class ReglesTest {
 
-    @Test
-    public void chaqueFormeDePlageDonneSonNomEtSesBornes() throws Exception {
+    private void ecrirePlages(String adresses, String choisies) throws Exception {
         Programme.demarrer();
         String config = Glo.repServOnOffConfig() + "\\";
-        Programme.ecrire(config + "ScanAdresses.txt", "10.0.1\n10.0.2+Salle\n10.0.3+20+30\n10.0.4+40+50+Labo\n");
-        Programme.ecrire(config + "ScanAdressesS.txt", "0\n1\n2\n3\n");
+        Programme.ecrire(config + "ScanAdresses.txt", adresses);
+        Programme.ecrire(config + "ScanAdressesS.txt", choisies);
+    }
+
+    @Test
+    public void chaqueFormeDePlageDonneSonNomEtSesBornes() throws Exception {
+        ecrirePlages("10.0.1\n10.0.2+Salle\n10.0.3+20+30\n10.0.4+40+50+Labo\n", "0\n1\n2\n3\n");
         GlobalParc plages = new GlobalParc();
         plages.calculerNomRepertoire();
         assertArrayEquals(new Object[]{"10.0.1", "Salle=10.0.2", "10.0.3", "Labo=10.0.4"}, plages.arrPlagesRep.toArray());
@@ -41,10 +45,7 @@ public class ReglesTest {
 
     @Test
     public void uneLigneDuParcSansIPNeDecalePasLesOrdinateursDeLaPlage() throws Exception {
-        Programme.demarrer();
-        String config = Glo.repServOnOffConfig() + "\\";
-        Programme.ecrire(config + "ScanAdresses.txt", "127.0.0+1+5\n");
-        Programme.ecrire(config + "ScanAdressesS.txt", "0\n");
+        ecrirePlages("127.0.0+1+5\n", "0\n");
         Programme.ecrire(Glo.parcMacIp(""), "PCX\t!02-00-00-00-00-09\t!\t!WG\nPC01\t!02-00-00-00-00-01\t!127.0.0.2\t!WG\n"
                 + "PC09\t!02-00-00-00-00-02\t!127.0.0.9\t!WG\n");
         GlobalParc parc = new GlobalParc();
