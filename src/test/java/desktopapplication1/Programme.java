@@ -116,7 +116,14 @@ final class Programme {
      */
     static void ouvrirModale(Runnable r, java.awt.Window fenetre) throws Exception {
         plusTard(r);
-        for (int i = 0; i < 50 && !fenetre.isShowing(); i++) {
+        attendreQue(() -> fenetre.isShowing());
+    }
+
+    /**
+     * Attend, cinq secondes au plus, que la condition soit vraie.
+     */
+    static void attendreQue(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
         }
     }

@@ -72,15 +72,11 @@ public class ReglesTest {
         Programme.dossier(taches + "\\Autre");
         tableVide(new JTable()).supprimerRepertoireKO(taches + "\\Ancienne tache");
         Phi.supprimerRepertoire(taches + "\\Autre tache");
-        for (int i = 0; i < 50 && (Phi.rep_existe(taches + "\\Ancienne tache") || Phi.rep_existe(taches + "\\Autre tache")); i++) {
-            Thread.sleep(100);
-        }
+        Programme.attendreQue(() -> !Phi.rep_existe(taches + "\\Ancienne tache") && !Phi.rep_existe(taches + "\\Autre tache"));
         assertArrayEquals(new String[]{"Ancienne", "Autre"}, Phi.rep2tabString(taches, ""));
         Phi.desktopOpenExplorer(taches + "\\Mon dossier");
         String ouvert = "explorer (stand-in): open " + Phi.chemin(taches) + "/Mon dossier";
-        for (int i = 0; i < 50 && !Programme.lire(System.getenv("STUBS_LOG")).contains(ouvert); i++) {
-            Thread.sleep(100);
-        }
+        Programme.attendreQue(() -> Programme.lire(System.getenv("STUBS_LOG")).contains(ouvert));
         assertTrue(Programme.lire(System.getenv("STUBS_LOG")).contains(ouvert));
     }
 
