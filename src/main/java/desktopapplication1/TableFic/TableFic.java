@@ -6,6 +6,7 @@ import desktopapplication1.JJ;
 import desktopapplication1.Phi;
 
 import java.io.IOException;
+import java.util.Comparator;
 import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -13,6 +14,7 @@ import java.util.logging.Logger;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableRowSorter;
 
 /**
@@ -21,7 +23,7 @@ import javax.swing.table.TableRowSorter;
  */
 public class TableFic extends Thread {
 
-    public TableFic$Tablo2Dinterne tab;
+    public Tablo2Dinterne tab;
     public String rep = "";//repertoire où se trouve les fichiers "GestionHub", et "log"
     public String filtre;
     public String comment;
@@ -107,7 +109,7 @@ public class TableFic extends Thread {
         // The model takes its column count from row 0, so a blank row is needed while the model is
         // installed or the JTable would create no columns.
         vec.add(tem); //création d'une ligne juste pour affichage de l'entete.
-        tab = new TableFic$Tablo2Dinterne(this, vec, entetes);
+        tab = new Tablo2Dinterne(this, vec, entetes);
         jTableFic.setModel(tab);
         // The sorter is built while the blank row exists, so it sees the full column count.
         rendreLesColonnesTriables();
@@ -142,7 +144,7 @@ public class TableFic extends Thread {
         if (colNoTriable0 >= jTableFic.getModel().getColumnCount()) {
             return; // colonne inexistante
         }
-        sorter.setComparator(colNoTriable0, new TableFic$StringNombreComparator(this));
+        sorter.setComparator(colNoTriable0, new StringNombreComparator(this));
     }
 
     public void creerLigneVisuelle(String lenom) {
@@ -460,5 +462,127 @@ public class TableFic extends Thread {
 
     public Integer getSelectedColonnes(Integer indice) {
         return jTableFic.getRowSorter().convertRowIndexToModel(jTableFic.getSelectedRows()[indice]);
+    }
+
+    public static class Tablo2Dinterne extends AbstractTableModel {
+
+        // Variables
+        Vector rows;             //  valeurs
+        private String[] columnNames;   //  Entetes
+        private TableFic tableFic;
+        // Constructeurs
+
+        public Tablo2Dinterne(TableFic tableFic, Vector rows, String[] columnNames) {
+            super();
+            this.tableFic = tableFic;
+            this.rows = rows;
+            this.columnNames = columnNames;
+        }
+
+        //Les Getters getRowCount, getColumnCount, getValueAt
+
+        public int getColumnCount() {
+            // Column count comes from the first row's length; an empty model reports 0 columns.
+            if (rows.size() == 0) {
+                return 0;
+            } else {
+                return ((Object[]) rows.get(0)).length;
+            }
+        }
+
+        public Object getValueAt(int row, int column) {
+            // Rows past the end read as null instead of throwing; a negative row still throws.
+            if ((rows.size() == 0) || (row >= rows.size())) {
+                return null;
+            } else {
+                return ((Object[]) rows.get(row))[column];
+            }//if
+        }//getValueAt
+
+        public int getRowCount() {
+            return rows.size();
+        }
+
+        @Override
+        public String getColumnName(int i) {
+            return columnNames[i];
+        }
+    }//class
+
+    /**
+     * Sorts columns that hold numbers stored as strings, such as "10 ", by numeric value instead of
+     * text order.
+     */
+    public static class StringNombreComparator implements Comparator {
+
+        private TableFic tblFic;
+
+        public StringNombreComparator(TableFic tableFic) {
+            tblFic = tableFic;
+        }
+
+        public int compare(String c1, String c2) {
+            // Il faut enlever les caracteres variables "vide"
+            c1 = c1.replaceAll(" ", ""); // c1 prend ce nouvelles valeurs
+            c2 = c2.replaceAll(" ", ""); // idem
+            // puis les transformer en entier
+            Integer i1 = Phi.String2Integer(c1);
+            Integer i2 = Phi.String2Integer(c2);
+            // Both values must convert to an Integer, or compareTo throws.
+            return i1.compareTo(i2);
+        }
+
+        public int compare(Object o1, Object o2) {
+            return compare((String) o1, (String) o2);
+        }
+    }
+
+    /**
+     * Table model whose getters all throw; only the constructor, which sets dansLaLimite, does any work.
+     */
+    public static class TesteTablo extends AbstractTableModel {
+
+        private String fichier = "";
+        private String limite = "";
+        private Boolean dansLaLimite = true;
+        private TableFic tableFic;
+
+        public int getRowCount() {
+            throw new UnsupportedOperationException("Not supported yet.");
+        }
+
+        public int getColumnCount() {
+            throw new UnsupportedOperationException("Not supported yet.");
+        }
+
+        public Object getValueAt(int rowIndex, int columnIndex) {
+            throw new UnsupportedOperationException("Not supported yet.");
+        }
+
+        public TesteTablo(TableFic tableFic, String fic, String limite) {
+            this.tableFic = tableFic;
+            this.fichier = fic;
+            this.limite = limite;
+            String[] tab = Phi.fichier2texte(fichier);
+            // A missing or empty file leaves dansLaLimite true.
+            if ((tab == null) || (tab.length == 0)) {
+                return;
+            }
+
+            // Compte les lignes différentes de la première et compare à la limite
+            String premiere = tab[0];
+            // Counts the first line plus every line that differs from it, not distinct values, e.g.
+            // lines A,B,A,B give 3.
+            Integer nbLignes = 1;
+            for (int i = 1; i < tab.length; i++) {
+                if (!premiere.contentEquals(tab[i])) {
+                    nbLignes++;
+                }
+            }
+            // dansLaLimite is true when that count is within the limit, e.g. limit "3" with lines A,B,A,B
+            // gives true.
+            dansLaLimite = nbLignes <= Phi.String2Integer(limite);
+        }// TesteTablo
+
     }
 }
