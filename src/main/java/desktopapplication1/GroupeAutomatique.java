@@ -28,7 +28,7 @@ public class GroupeAutomatique
         conf = Glo.dataTree()+"\\..\\..\\ServOnOff\\Config";
 
         allScan = parc + "\\" + Glo.ALLSCAN;
-        scan = parc + "\\" + "-01-Scan-";
+        scan = parc + "\\" + Glo.ALLSCAN;
 
     }
 
@@ -99,13 +99,13 @@ public class GroupeAutomatique
 
     // Regroupe les noms par préfixe (séparateur ou nombre de caractères) et crée un répertoire par groupe
     public Vector creerRepPourAiderAdminViaSplit(String scan, String r, String filtre, Vector liste, Boolean sep, String carSep,
-    		Boolean nbr, Integer carNbr, Vector unexclus, Vector defExclus)
+    		Boolean nbr, Integer carNbr, Vector comptesON, Vector comptesTous)
     {
         Vector res = new Vector();
         Vector avecSep = new Vector();
         String rep = scan + r;
-        Boolean indef = unexclus == null;
-        Boolean def = defExclus == null;
+        Boolean premierPassage = comptesON == null;
+        Boolean deuxiemePassage = comptesTous == null;
         String groupe = "";
         String prefixe = "";
         Vector sansPrefixe = new Vector();
@@ -141,7 +141,7 @@ public class GroupeAutomatique
                 if (sep) avecSep.add(nom);
                 if (!prefixe.contentEquals(groupe))
                 {
-                    Integer reste = creerRepertoirePourGroupe(membres, groupe, count, indef, def, rep, filtre, unexclus, defExclus, res);
+                    Integer reste = creerRepertoirePourGroupe(membres, groupe, count, premierPassage, deuxiemePassage, rep, filtre, comptesON, comptesTous, res);
                     membres = new Vector();
                     groupe = prefixe;
                     membres.add(nom);
@@ -159,9 +159,9 @@ public class GroupeAutomatique
                 countSansPrefixe = countSansPrefixe.intValue() + 1;
             }
         }
-        creerRepertoirePourGroupe(membres, groupe, count, indef, def, rep, filtre, unexclus, defExclus, res);
-        creerRepertoirePourGroupe(sansPrefixe, "-" + carSep.toUpperCase(), countSansPrefixe, indef, def, rep, filtre, unexclus, defExclus, res);
-        creerRepertoirePourGroupe(avecSep, "+" + carSep.toUpperCase(), Integer.valueOf(avecSep.size()), indef, def, rep, filtre, unexclus, defExclus, res);
+        creerRepertoirePourGroupe(membres, groupe, count, premierPassage, deuxiemePassage, rep, filtre, comptesON, comptesTous, res);
+        creerRepertoirePourGroupe(sansPrefixe, "-" + carSep.toUpperCase(), countSansPrefixe, premierPassage, deuxiemePassage, rep, filtre, comptesON, comptesTous, res);
+        creerRepertoirePourGroupe(avecSep, "+" + carSep.toUpperCase(), Integer.valueOf(avecSep.size()), premierPassage, deuxiemePassage, rep, filtre, comptesON, comptesTous, res);
         return res;
     }
 
@@ -169,11 +169,11 @@ public class GroupeAutomatique
      * Returns count unchanged for an empty group, so the next group's count starts from it; a
      * written group returns 0. Only groups that are not empty are added to res, as "symb#count".
      */
-    private static Integer creerRepertoirePourGroupe(Vector importante, String symb, Integer count, Boolean indef, Boolean def,
-    		String r, String fich, Vector unexclus, Vector defExclus, Vector res)
+    private static Integer creerRepertoirePourGroupe(Vector membres, String symb, Integer count, Boolean premierPassage, Boolean deuxiemePassage,
+    		String r, String fich, Vector comptesON, Vector comptesTous, Vector res)
     {
     	String symbole;
-        String nomConserve = "";
+        String dossier = "";
         // In the C folder, only the "-" and "+" summary groups are kept.
         if (r.endsWith(Glo.ALLSCAN+"C"))
         {
@@ -186,34 +186,34 @@ public class GroupeAutomatique
         	}
         }
 
-        if (importante.size() != 0)
+        if (membres.size() != 0)
         {
             // No folder is written on the first pass (with no earlier counts), nor for a symbol
             // the name check rejects, but the group still goes into res.
-            if (indef || Glo.caracteresPourNomOrdiKO(symb)) {}
+            if (premierPassage || Glo.caracteresPourNomOrdiKO(symb)) {}
             else
             {
-            	String comptesImportants = "", nbr;
-                if (def)
+            	String comptes = "", nbr;
+                if (deuxiemePassage)
                 {
                 	symbole = symb;
-                	nomConserve = r + "\\";
-                	nbr = findSplitValue(symb, unexclus, count);
-                	Integer nbreDeProjets = Phi.String2Integer(nbr);
-                	Integer nbreDeConfigs = count;
-                	comptesImportants = " "+nbr+"+"+(nbreDeConfigs - nbreDeProjets)+"="+nbreDeConfigs+"";
+                	dossier = r + "\\";
+                	nbr = findSplitValue(symb, comptesON, count);
+                	Integer nbON = Phi.String2Integer(nbr);
+                	Integer nbTous = count;
+                	comptes = " "+nbr+"+"+(nbTous - nbON)+"="+nbTous+"";
                 }
                 else
                 {
-                	nomConserve = r + "\\";
+                	dossier = r + "\\";
                 	symbole = symb;
-                	String nbr2 = findSplitValue(symb, defExclus, count);
-                	Integer nbreDeConfigs = count;
-                	Integer nbreDeProjets = Phi.String2Integer(nbr2);
-                	comptesImportants = " "+nbreDeConfigs+"+"+(nbreDeProjets - nbreDeConfigs)+"="+nbr2+"";
+                	String nbr2 = findSplitValue(symb, comptesTous, count);
+                	Integer nbON = count;
+                	Integer nbTous = Phi.String2Integer(nbr2);
+                	comptes = " "+nbON+"+"+(nbTous - nbON)+"="+nbr2+"";
                 }
-                Phi.creerRepertoire(nomConserve + symbole + comptesImportants);
-                Phi.creer_fichier(nomConserve+symbole +comptesImportants + "\\"+fich + Glo.FIC_PARC, importante.toArray());
+                Phi.creerRepertoire(dossier + symbole + comptes);
+                Phi.creer_fichier(dossier+symbole +comptes + "\\"+fich + Glo.FIC_PARC, membres.toArray());
             }
             res.add(symb + "#" + count);
             return 0;
@@ -221,25 +221,25 @@ public class GroupeAutomatique
         return count;
     }
     /**
-     * Returns the count after "#" for the first entry whose key equals nomsymb, or "0" when there
+     * Returns the count after "#" for the first entry whose key equals groupe, or "0" when there
      * is none.
      */
-    private static String findSplitValue(String nomsymb, Vector snfts, Integer cpt)
+    private static String findSplitValue(String groupe, Vector comptes, Integer cpt)
     {
-    	String nousnfts;
-        String QuiSymb = "0";
-        for(int j = 0; j < snfts.size(); j++)
+    	String cle;
+        String valeur = "0";
+        for(int j = 0; j < comptes.size(); j++)
         {
-            nousnfts = (String)snfts.get(j);
-            nousnfts = nousnfts.split("#")[0];
-            if (nousnfts.contentEquals(nomsymb))
+            cle = (String)comptes.get(j);
+            cle = cle.split("#")[0];
+            if (cle.contentEquals(groupe))
             {
-            	QuiSymb = (String)snfts.get(j);
-            	QuiSymb = QuiSymb.split("#")[1];
+            	valeur = (String)comptes.get(j);
+            	valeur = valeur.split("#")[1];
             	break;
             }
         }
-    	return QuiSymb;
+    	return valeur;
     }
 
     public void detruireRepertoiresParc(String parc)
@@ -248,40 +248,40 @@ public class GroupeAutomatique
         // folder itself.
         if (!Phi.rep_existe(parc)) return;
         String rep[] = Phi.rep2tabStringFicFiltreFin(parc, "");
-        String nomConserve = parc+"\\";
+        String dossier = parc+"\\";
         for(int i = 0; i < rep.length; i++)
         {
             if (!rep[i].contentEquals(Glo.FIC_PARC))
             {
-                Phi.supprimerFichier(nomConserve + rep[i] + "\\" + Glo.FILTRE_ALL + Glo.FIC_PARC);
-                Phi.supprimerFichier(nomConserve + rep[i] + "\\" + Glo.FILTRE_ON + Glo.FIC_PARC);
-                Phi.supprimerFichier(nomConserve + rep[i] + "\\" + Glo.FILTRE_OFF + Glo.FIC_PARC);
-                Phi.supprimerFichier(nomConserve + rep[i] + "\\" + Glo.FIC_PARC);
+                Phi.supprimerFichier(dossier + rep[i] + "\\" + Glo.FILTRE_ALL + Glo.FIC_PARC);
+                Phi.supprimerFichier(dossier + rep[i] + "\\" + Glo.FILTRE_ON + Glo.FIC_PARC);
+                Phi.supprimerFichier(dossier + rep[i] + "\\" + Glo.FILTRE_OFF + Glo.FIC_PARC);
+                Phi.supprimerFichier(dossier + rep[i] + "\\" + Glo.FIC_PARC);
             }
-            Phi.supprimerFichier(nomConserve + rep[i]);
+            Phi.supprimerFichier(dossier + rep[i]);
         }
-        Phi.supprimerFichier(nomConserve);
-        if (Phi.rep_existe(nomConserve)) Phi.out("Marche pas : il existe encore : "+nomConserve);
+        Phi.supprimerFichier(dossier);
+        if (Phi.rep_existe(dossier)) Phi.out("Marche pas : il existe encore : "+dossier);
     }
     public void renommeRepDansScanC(String parc)
     {
         if (!Phi.rep_existe(parc)) return;
         String lesGroupes[] = Phi.rep2tabStringFicFiltreFin(parc, "");
-        String nomConserve = parc + "\\";
+        String dossier = parc + "\\";
 
         for(int i = 0; i < lesGroupes.length; i++)
         {
-            String nousnfts = "-";
+            String signe = "-";
             // C group folders named "-X n+m=t" or "+X n+m=t" are copied to a folder named just
             // "-X" or "+X".
-            if (lesGroupes[i].substring(0, 1).contentEquals(nousnfts))
+            if (lesGroupes[i].substring(0, 1).contentEquals(signe))
             {
                 String plusMoins[] = lesGroupes[i].split(" ");
                 if (plusMoins.length != 0)
                 {
-                    String nomsfull = plusMoins[0];
+                    String nomCourt = plusMoins[0];
                     try {
-						copierRepertoire(nomConserve + lesGroupes[i], nomConserve + nomsfull);
+						copierRepertoire(dossier + lesGroupes[i], dossier + nomCourt);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -290,15 +290,15 @@ public class GroupeAutomatique
 
 
 
-            nousnfts = "+";
-            if (lesGroupes[i].substring(0, 1).contentEquals(nousnfts))
+            signe = "+";
+            if (lesGroupes[i].substring(0, 1).contentEquals(signe))
             {
                 String plusMoins[] = lesGroupes[i].split(" ");
                 if (plusMoins.length != 0)
                 {
-                    String nomsfull = plusMoins[0];
+                    String nomCourt = plusMoins[0];
                     try {
-						copierRepertoire(nomConserve + lesGroupes[i], nomConserve + nomsfull);
+						copierRepertoire(dossier + lesGroupes[i], dossier + nomCourt);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
