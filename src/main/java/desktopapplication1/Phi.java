@@ -917,11 +917,11 @@ public class Phi {
         return null;
     }
 
-    public static void ajouterTexteEnFinDeFichier(String nomFichier, String toto) {
+    public static void ajouterTexteEnFinDeFichier(String nomFichier, String texte) {
         FileWriter file = null;
         try {
             file = new FileWriter(chemin(nomFichier), true);
-            file.write(toto);
+            file.write(texte);
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -1224,16 +1224,16 @@ public class Phi {
 
     public static String[] calculerToutesPlages(String mask, String ip) {
         String lip[];
-        Integer bro;
+        Integer broad3;
         Integer taille;
         lip = ip.split("\\.");
 
-        bro = calculerBroad3(mask, String2Integer(lip[2]));
+        broad3 = calculerBroad3(mask, String2Integer(lip[2]));
         taille = calculerBroad3Max(mask, String2Integer(lip[2]));
         String tab[] = new String[taille];
 
         for (int i = 0; i < taille; i++) {
-            tab[i] = lip[0] + "." + lip[1] + "." + (bro - taille + i + 1);
+            tab[i] = lip[0] + "." + lip[1] + "." + (broad3 - taille + i + 1);
         }
 
         return tab;
@@ -1328,15 +1328,15 @@ public class Phi {
         heure2 = String2Integer(rep[1]);
         heure3 = String2Integer(rep[2]);
         rep = maintenant().split(":");
-        Integer txeunix;
+        Integer ecartSecondes;
         Integer heure1unix;
         Integer heure2unix;
         Integer heure3unix;
         heure1unix = String2Integer(rep[0]);
         heure2unix = String2Integer(rep[1]);
         heure3unix = String2Integer(rep[2]);
-        txeunix = (heure1 * 3600 + heure2 * 60 + heure3) + mnAPasser * 60 - (heure1unix * 3600 + heure2unix * 60 + heure3unix);
-        return (txeunix <= 0);
+        ecartSecondes = (heure1 * 3600 + heure2 * 60 + heure3) + mnAPasser * 60 - (heure1unix * 3600 + heure2unix * 60 + heure3unix);
+        return (ecartSecondes <= 0);
     }
 
     /**
@@ -1812,8 +1812,8 @@ public class Phi {
      * Takes words 2 and 3 of the demonstrative form, for example "ces 3 fichiers" gives "3
      * fichiers". For a singular, word 1 is replaced by "1".
      */
-    public static String GenGNSP(String langueTraitemnent, String Type, Boolean genre, Integer nombre) {
-        String tmp[] = GenGNSP(langueTraitemnent, Type, genre, nombre, "dem").split(" ");
+    public static String GenGNSP(String langueTraitement, String Type, Boolean genre, Integer nombre) {
+        String tmp[] = GenGNSP(langueTraitement, Type, genre, nombre, "dem").split(" ");
         if (tmp.length > 2) {
             return tmp[1] + " " + tmp[2];
         } else if (tmp.length > 1) {
@@ -1836,27 +1836,27 @@ public class Phi {
             genre = tmp[1].contentEquals("m");
             et = " " + tmp[2];
         }
-        String AraT = " " + tmp[0];
+        String phrase = " " + tmp[0];
         String et1Char = tmp[0].substring(0, 1);
         if (langueTraitement.contentEquals("fr") || langueTraitement.contentEquals("")) {
             if (argument.contentEquals("dem")) {
                 if (nombre == 1 && genre && (et1Char.contentEquals("o"))) {
-                    AraT = "cet" + AraT;
+                    phrase = "cet" + phrase;
                 } else if (nombre == 1 && genre) {
-                    AraT = "ce" + AraT;
+                    phrase = "ce" + phrase;
                 } else if (nombre == 1 && !genre) {
-                    AraT = "cette" + AraT;
+                    phrase = "cette" + phrase;
                 } else {
-                    AraT = "ces " + nombre + AraT + "s";
+                    phrase = "ces " + nombre + phrase + "s";
                 }
             }
         } else if (langueTraitement.contentEquals("en"))
         {
             if (argument.contentEquals("dem")) {
                 if (nombre == 1) {
-                    AraT = "this" + AraT;
+                    phrase = "this" + phrase;
                 } else {
-                    AraT = "these " + nombre + AraT + "s";
+                    phrase = "these " + nombre + phrase + "s";
                 }
             }
 
@@ -1864,13 +1864,13 @@ public class Phi {
         {
             if (argument.contentEquals("dem")) {
                 if (nombre == 1 && genre) {
-                    AraT = "questo" + AraT;
+                    phrase = "questo" + phrase;
                 } else if (nombre == 1 && !genre) {
-                    AraT = "questa" + AraT;
+                    phrase = "questa" + phrase;
                 } else if (nombre > 1 && !genre) {
-                    AraT = "queste " + nombre + et;
+                    phrase = "queste " + nombre + et;
                 } else {
-                    AraT = "questi " + nombre + et;
+                    phrase = "questi " + nombre + et;
                 }
             }
 
@@ -1878,28 +1878,28 @@ public class Phi {
         {
             if (argument.contentEquals("dem")) {
                 if (nombre == 1 && genre) {
-                    AraT = "diesen" + AraT;
+                    phrase = "diesen" + phrase;
                 } else if (nombre == 1 && !genre) {
-                    AraT = "diese" + AraT;
+                    phrase = "diese" + phrase;
                 } else {
-                    AraT = "diese " + nombre + et;
+                    phrase = "diese " + nombre + et;
                 }
             }
         } else if (langueTraitement.contentEquals("es"))
         {
             if (argument.contentEquals("dem")) {
                 if (nombre == 1 && genre) {
-                    AraT = "este" + AraT;
+                    phrase = "este" + phrase;
                 } else if (nombre == 1 && !genre) {
-                    AraT = "esta" + AraT;
+                    phrase = "esta" + phrase;
                 } else if (nombre > 1 && genre) {
-                    AraT = "estos " + nombre + et;
+                    phrase = "estos " + nombre + et;
                 } else {
-                    AraT = "estas " + nombre + et;
+                    phrase = "estas " + nombre + et;
                 }
             }
         }
-        return AraT;
+        return phrase;
     }
 
     public static String tab2String(Object t[]) {
@@ -2110,18 +2110,18 @@ public class Phi {
     /**
      * Pads to 2 digits; negative sums are not padded.
      */
-    public static String ajouterStringetInteger(String string, Integer annee3) {
-        Integer tmp1 = String2Integer(string) + annee3;
+    public static String ajouterStringetInteger(String string, Integer nombre) {
+        Integer tmp1 = String2Integer(string) + nombre;
         if (tmp1 < 10) {
             return ("0" + tmp1.toString());
         }
         return tmp1.toString();
     }
 
-    public static void executerCmdDOS(String chenill) {
+    public static void executerCmdDOS(String commande) {
         try {
             Runtime.getRuntime().exec(
-                    chenill);
+                    commande);
 
         } catch (IOException ex) {
             Logger.getLogger(Phi.class
@@ -2136,14 +2136,14 @@ public class Phi {
                 + "                                                        " + monRep);
     }
 
-    public static void delai(Integer ojjjectImp) {
-        Delai changepie = new Delai(ojjjectImp);
-        changepie.run();
+    public static void delai(Integer delaiS) {
+        Delai delai = new Delai(delaiS);
+        delai.run();
     }
 
-    public static void delai(Integer ojjjectImp, Integer jsp) {
-        Delai changepie = new Delai(ojjjectImp, jsp);
-        changepie.run();
+    public static void delai(Integer unite, Integer facteur) {
+        Delai delai = new Delai(unite, facteur);
+        delai.run();
     }
 
     public static String calculUrl(String r) {
