@@ -157,12 +157,12 @@ public class J5JFrameScriptsDistrib extends JFrame implements ListSelectionListe
      */
     public void genererFichierExeOuInitVarGlobales(Boolean exe, String programmeEditeurAppli, String fichier, Boolean sansRepertoire,
             String metier, String extension, String date) {
-        String[] pea = programmeEditeurAppli.split("\\\\");
-        String source = Glo.repCodeUser(extension, pea[0], pea[1], metier) + "\\" + fichier;
-        String rep = Glo.repGenCode(pea[0], extension, date) + "\\" + pea[1] + "\\" + metier;
+        String[] parties = programmeEditeurAppli.split("\\\\");
+        String source = Glo.repCodeUser(extension, parties[0], parties[1], metier) + "\\" + fichier;
+        String rep = Glo.repGenCode(parties[0], extension, date) + "\\" + parties[1] + "\\" + metier;
         Phi.creerRepertoire(rep);
         String texte = Phi.fichier2UntexteString(source, "");
-        Phi.creer_fichier(rep + "\\" + (sansRepertoire ? fichier + "." + pea[2] + "." + extension : fichier), texte == null ? "" : texte);
+        Phi.creer_fichier(rep + "\\" + (sansRepertoire ? fichier + "." + parties[2] + "." + extension : fichier), texte == null ? "" : texte);
     }
 
     private void recharger(String script) {

@@ -265,7 +265,7 @@ public class Zof {
         // Every entry of list[3] is selected first, so valeurSelec returns all the added actions
         // and not only the ones the user highlighted.
         list[3].toutSelectionner();// récupère TOUT
-        String Piecej = "";
+        String resume = "";
         String[] listeDesSelections = list[3].valeurSelec();
         // With a single stamp, all generated paths for one run share the same folder date.
         String dateRUNAS = Glo.buildStamp();// Lu avant la boucle pour que la date soit la même pour toutes les actions
@@ -273,20 +273,20 @@ public class Zof {
 
         // Progress runs from 0 to length-1; with an empty selection this is -1 and the loop does
         // not run.
-        Integer BREAKER = listeDesSelections.length-1;
+        Integer dernier = listeDesSelections.length-1;
         for (int k = 0; k < listeDesSelections.length; k++){
-            JJ.jpre().barre(k, BREAKER);
+            JJ.jpre().barre(k, dernier);
 
             //Détermine chaque critère de l'action à ajouter
-            String [] quechemin = listeDesSelections[k].split(Glo.SEPARE_ACTION);
-            String [] repertoireAction = quechemin[0].split("   ");// [0] : nom du fichier de l'action, [1] : éditeur, appli et version
+            String [] champs = listeDesSelections[k].split(Glo.SEPARE_ACTION);
+            String [] repertoireAction = champs[0].split("   ");// [0] : nom du fichier de l'action, [1] : éditeur, appli et version
 
             // Each entry must hold at least three parts here (business, program, script
             // extension), otherwise the indexing below throws.
-            String [] typeSapplics = quechemin[1].split(" "+Glo.SEP_SPLIT+Glo.SEP_SPLIT+" ");
-            String MetierApplics = typeSapplics[0];
-            String nompRogrammeApplics = typeSapplics[1];
-            String nombloAction =  typeSapplics[2];// extension du script de base
+            String [] criteres = champs[1].split(" "+Glo.SEP_SPLIT+Glo.SEP_SPLIT+" ");
+            String metier = criteres[0];
+            String programme = criteres[1];
+            String extension =  criteres[2];// extension du script de base
 
             String search = repertoireAction[0].toUpperCase();
             String GHREM;
@@ -317,32 +317,32 @@ public class Zof {
             // The third word is the version; the marker GH_ZZZ_GH stands for an unknown version,
             // which genererAction writes when the tree gave no version.
             if (!editeurAppliVersion[2].contentEquals("GH_ZZZ_GH")) {// la version est connue
-                String [] defautchemin = repertoireAction[0].split("\\.");
-                String suffixe = "="+defautchemin[1];
+                String [] morceaux = repertoireAction[0].split("\\.");
+                String suffixe = "="+morceaux[1];
                 // For a name such as a.b.c.d, split on dots gives four parts and the suffix
                 // becomes "=b.c"; with three parts it is just "=b".
-                if (defautchemin.length >= 4) {
-                    suffixe += "."+defautchemin[2];
+                if (morceaux.length >= 4) {
+                    suffixe += "."+morceaux[2];
                 }
-                Piecej += (GHREM+editeurAppliVersion[1]+editeurAppliVersion[2]+suffixe);
+                resume += (GHREM+editeurAppliVersion[1]+editeurAppliVersion[2]+suffixe);
 
             } else {// reprend la remarque en tête du script CodeUser associé
-                String [] defautchemin = Phi.fichier2texte(Glo.repOsEditorScript()+"\\bat\\"+nompRogrammeApplics+"\\"+repertoireAction[1].split(" ")[0]+"\\"+MetierApplics+"\\CodeUser\\"+repertoireAction[0]);
+                String [] lignes = Phi.fichier2texte(Glo.repOsEditorScript()+"\\bat\\"+programme+"\\"+repertoireAction[1].split(" ")[0]+"\\"+metier+"\\CodeUser\\"+repertoireAction[0]);
                 Integer numlign = 0;// saute une première ligne "goto" éventuelle
-                if ((defautchemin!=null)&&(defautchemin.length > 1) && (defautchemin[0].contentEquals("goto " + Glo.END_GHREM))) {
+                if ((lignes!=null)&&(lignes.length > 1) && (lignes[0].contentEquals("goto " + Glo.END_GHREM))) {
                     numlign = 1;
                 }
-                if ((defautchemin!=null)&&(defautchemin.length > 1) && (defautchemin[numlign].length() >5)) {
+                if ((lignes!=null)&&(lignes.length > 1) && (lignes[numlign].length() >5)) {
                     // The remark is the line without its first five characters; lines of five
                     // characters or fewer fall back to the marker plus the file name.
-                    String remote = defautchemin[numlign].substring(5);
-                    Piecej += Glo.SEP2+remote;
+                    String remarque = lignes[numlign].substring(5);
+                    resume += Glo.SEP2+remarque;
                 } else {
-                    Piecej += (GHREM+"+"+repertoireAction[0]);
+                    resume += (GHREM+"+"+repertoireAction[0]);
                 }
 
             }
-            Boolean sansRepertoire = !MetierApplics.contains("\\");
+            Boolean sansRepertoire = !metier.contains("\\");
 
             // Takes from the action file name the part at the last dot-index of the upper-cased
             // name, i.e. the extension, since both strings have the same dot count.
@@ -351,25 +351,25 @@ public class Zof {
                 // Without a sub-folder in the business name, the file name is rebuilt as
                 // name.application.extension, and the rest of the entry after the name is kept.
                 String codeUser = repertoireAction[0]+"."+editeurAppliVersion[1]+"."+subdircodeUser;
-                quechemin[0] = codeUser+quechemin[0].substring(repertoireAction[0].length());
+                champs[0] = codeUser+champs[0].substring(repertoireAction[0].length());
             }
 
             JJ.jenv().creerFichiersBase(subdircodeUser);
 
             //La création de l'action pour l'objet
-            String initEnvi = Phi.fichier2string(Glo.repOsEditorBaseScript(nombloAction)+"\\"+Glo.NOM_BASESCRIPT+"0Running."+nombloAction);
+            String initEnvi = Phi.fichier2string(Glo.repOsEditorBaseScript(extension)+"\\"+Glo.NOM_BASESCRIPT+"0Running."+extension);
 
             // Each selection entry is replaced in place by its full command line, so the returned
             // array reuses the list's values array.
-            listeDesSelections[k] = initEnvi+" "+Glo.repGenCode(nompRogrammeApplics,nombloAction,dateRUNAS)+"\\"+editeurAppliVersion[0]+"\\"+MetierApplics+"\\"+quechemin[0];
+            listeDesSelections[k] = initEnvi+" "+Glo.repGenCode(programme,extension,dateRUNAS)+"\\"+editeurAppliVersion[0]+"\\"+metier+"\\"+champs[0];
 
-            genererFichierExecutable (repertoireAction[0], nompRogrammeApplics, repertoireAction[1].split(" "), sansRepertoire, MetierApplics, subdircodeUser, dateRUNAS);
+            genererFichierExecutable (repertoireAction[0], programme, repertoireAction[1].split(" "), sansRepertoire, metier, subdircodeUser, dateRUNAS);
         }
         // Resets the progress bar once all actions are built.
         JJ.jpre().barre(0, 1);
 
         if (lequelExecuter.contentEquals(" ON ") || lequelExecuter.contentEquals(Glo.INFORMATIQUE_VERTE_ON_OFF)) {
-            Piecej = "ON"+Piecej;
+            resume = "ON"+resume;
         }
 
         // Détermine si on doit ajouter les taches qui éteignent l'ordinateur
@@ -385,25 +385,23 @@ public class Zof {
                 action[i+listeDesSelections.length] = Glo.ETEINDRE_BAT[0][i];
             }
             // Row 0 holds the command lines and row 1 holds a single attachment string.
-            return new String [ ] [ ] {action, {Piecej+"+"+Glo.ETEINDRE_BAT[1][0]}};
+            return new String [ ] [ ] {action, {resume+"+"+Glo.ETEINDRE_BAT[1][0]}};
 
         } else {
-            return new String [ ] [ ] {listeDesSelections, {Piecej}};
+            return new String [ ] [ ] {listeDesSelections, {resume}};
         }
 
     }
 
-    public void genererFichierExecutable(String quechemin, String MetierApplics, String [] typeSapplics, Boolean sansRepertoire, String descripApplics, String Suffixescript, String RUN_AS_DATE) {
-        // The parameters are passed from genererActions in a different order than their names
-        // suggest: quechemin receives the action file name and MetierApplics the program name.
-        String newexec = MetierApplics+"\\"+typeSapplics[0]+"\\"+typeSapplics[1];
+    public void genererFichierExecutable(String nomFichier, String programme, String [] editeurAppliVersion, Boolean sansRepertoire, String metier, String extension, String date) {
+        String programmeEditeurAppli = programme+"\\"+editeurAppliVersion[0]+"\\"+editeurAppliVersion[1];
 
         if (!sansRepertoire) {
             // When the business name holds a backslash, only the part after the first backslash is
             // kept.
-            descripApplics = descripApplics.split("\\\\")[1];
+            metier = metier.split("\\\\")[1];
         }
-        JJ.jenv().genererFichierExeOuInitVarGlobales(true, newexec, quechemin, sansRepertoire, descripApplics, Suffixescript, RUN_AS_DATE);
+        JJ.jenv().genererFichierExeOuInitVarGlobales(true, programmeEditeurAppli, nomFichier, sansRepertoire, metier, extension, date);
     }
 
     public String [] genererAction(String lequelExecuter) {
@@ -415,34 +413,34 @@ public class Zof {
     public String [] genererAction(String lequelExecuter,  String fileName) {
         String [] action = new String [2];
         String repertoireUser = arb[2].cheminArbre();
-        String users4arg;
+        String editeurAppliVersion;
         String [] path = arb[2].EditorAppliVersion();
         // When the tree gives editor, application and version, they are used; otherwise the
         // missing parts are filled from the tree path with the GH_XXX/YYY/ZZZ markers. These keep
         // a fixed three-word field, which genererActions splits on spaces.
         if ((path!=null) && (!path[1].contains("ScriptListe"))) {
-            users4arg = "   "+path[0]+" "+path[1]+" "+path[2]+"  ";
+            editeurAppliVersion = "   "+path[0]+" "+path[1]+" "+path[2]+"  ";
             action[1] = path[0]+"\\"+path[1]+"\\"+path[2]+"  ";
         } else {// éditeur, appli ou version inconnus : remplacés par des marqueurs
-            String [] useravant = repertoireUser.split("\\\\");
-            if (useravant.length == 3) {
-                users4arg = "   "+useravant[1]+" "+useravant[2]+" GH_ZZZ_GH"+"  ";
+            String [] morceaux = repertoireUser.split("\\\\");
+            if (morceaux.length == 3) {
+                editeurAppliVersion = "   "+morceaux[1]+" "+morceaux[2]+" GH_ZZZ_GH"+"  ";
 
-            } else if (useravant.length == 2) {
-                users4arg = "   "+useravant[1]+" GH_YYY_GH"+" GH_ZZZ_GH"+"  ";
+            } else if (morceaux.length == 2) {
+                editeurAppliVersion = "   "+morceaux[1]+" GH_YYY_GH"+" GH_ZZZ_GH"+"  ";
 
             } else {
-                users4arg = "   GH_XXX_GH GH_YYY_GH GH_ZZZ_GH  ";
+                editeurAppliVersion = "   GH_XXX_GH GH_YYY_GH GH_ZZZ_GH  ";
             }
         }
-        String chem4arg = " \""+Glo.SOFT_TREE+"\""+" ";
-        String user4arg = "\""+JJ.pre().jc[2].getSelectedItem() + "\" ";
-        String ope4help = " "+jc[1].getSelectedItem() + " ";
+        String cheminSoft = " \""+Glo.SOFT_TREE+"\""+" ";
+        String utilisateur = "\""+JJ.pre().jc[2].getSelectedItem() + "\" ";
+        String operation = " "+jc[1].getSelectedItem() + " ";
 
 
         // The Glo.SEPARE_ACTION and double Glo.SEP separators are the ones genererActions splits
         // on, so the order of the fields must match that parser.
-        action[0] = fileName+users4arg+ope4help+chem4arg+user4arg+"\""+Glo.repExe() +"\" %1 %2 %3 "+Glo.SEPARE_ACTION+lequelExecuter+Glo.nomRepExecOuInst(JJ.pre().jc[3])+" "+Glo.SEP+Glo.SEP+" "+JJ.pre().jl[2].getText()+" "+Glo.SEP+Glo.SEP+" "+
+        action[0] = fileName+editeurAppliVersion+operation+cheminSoft+utilisateur+"\""+Glo.repExe() +"\" %1 %2 %3 "+Glo.SEPARE_ACTION+lequelExecuter+Glo.nomRepExecOuInst(JJ.pre().jc[3])+" "+Glo.SEP+Glo.SEP+" "+JJ.pre().jl[2].getText()+" "+Glo.SEP+Glo.SEP+" "+
                 ((String) JJ.pre().jc[4].getSelectedItem()).substring(1);
 
         return action;
