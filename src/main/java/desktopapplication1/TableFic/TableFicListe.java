@@ -24,12 +24,12 @@ public class TableFicListe extends TableFic {
     private Vector presseScriptsInvoqueCopies = new Vector();
     private String[] loadedFile = new String[0];
     /**
-     * ppV is the history of generated scripts, ppNow the current position and ppMax the last valid
-     * entry, for undo and redo.
+     * The history of generated scripts, its current position and its last valid entry, for undo
+     * and redo.
      */
-    public Vector ppV = new Vector(); // post post Vector
-    public Integer ppNow = 0;
-    public Integer ppMax = 0;
+    public Vector historique = new Vector();
+    public Integer position = 0;
+    public Integer positionMax = 0;
     private Boolean estemptyFile = false;
 
     public TableFicListe(String rep,
@@ -50,12 +50,12 @@ public class TableFicListe extends TableFic {
     }
 
     public void init(String rep, String filtre) {  // POST POST partiel
-        ppV = new Vector();
-        ppNow = 0;
-        ppMax = 0;
+        historique = new Vector();
+        position = 0;
+        positionMax = 0;
         String tout = Phi.fichier2UntexteString(rep + "\\" + filtre);
         // Entry 0 of the history is the file as loaded, so undo can return to it.
-        ppV.add(tout);
+        historique.add(tout);
         initLememe(rep, filtre);
     }
 
@@ -126,18 +126,17 @@ public class TableFicListe extends TableFic {
 
         currentLine = laLigneSelec;
 
-        if (!ppNow.equals(ppMax)) {
-            // A new edit after an undo drops the redo entries above ppNow before adding a new one.
-            for (int i = ppMax; i > ppNow; i--) {
-                ppV.remove(i);
+        if (!position.equals(positionMax)) {
+            // A new edit after an undo drops the redo entries above position before adding a new one.
+            for (int i = positionMax; i > position; i--) {
+                historique.remove(i);
             }
-            ppMax = ppNow;
+            positionMax = position;
         }
 
-        ppNow++;
-        ppMax++;
-        // genererScripts appends the new script to ppV, which matches the ppNow and ppMax
-        // increments.
+        position++;
+        positionMax++;
+        // genererScripts appends the new script to historique, which matches the two increments.
         return genererScripts();
     }
 
@@ -184,33 +183,33 @@ public class TableFicListe extends TableFic {
         currentLine = uneLigne + 1;
 
         //à partir de l'actuelle effacer le reste
-        if (!ppNow.equals(ppMax)) {
-            for (int i = ppMax; i > ppNow; i--) {
-                ppV.remove(i);
+        if (!position.equals(positionMax)) {
+            for (int i = positionMax; i > position; i--) {
+                historique.remove(i);
             }
-            ppMax = ppNow;
+            positionMax = position;
         }
 
-        ppNow++;
-        ppMax++;
+        position++;
+        positionMax++;
         return genererScripts();
     }
 
     public String annulerScripts(String ret) {
-        if (this.ppNow == 0) {
+        if (this.position == 0) {
             return null;
         }
-        // Post-decrement: reads entry ppNow - 1, then lowers ppNow by one.
-        ret = this.ppV.get(this.ppNow-- - 1).toString();
+        // Post-decrement: reads entry position - 1, then lowers position by one.
+        ret = this.historique.get(this.position-- - 1).toString();
         return ret;
     }
 
     public String retablirScripts(String ret) {
-        if (this.ppNow.equals(this.ppMax)) {
+        if (this.position.equals(this.positionMax)) {
             return null;
         }
-        // Post-increment: reads entry ppNow + 1, then raises ppNow by one.
-        ret = this.ppV.get(this.ppNow++ + 1).toString();
+        // Post-increment: reads entry position + 1, then raises position by one.
+        ret = this.historique.get(this.position++ + 1).toString();
         return ret;
     }
 
@@ -248,7 +247,7 @@ public class TableFicListe extends TableFic {
             }
         }
         //---------------------
-        this.ppV.add(milieu);
+        this.historique.add(milieu);
         return milieu;
     }
 

@@ -162,7 +162,7 @@ public class TableFicPoste extends TableFic {
         }
     }
 
-    public void ajouterFichierSpecifique(String FichierSortie, String sorties, Integer cetici) {
+    public void ajouterFichierSpecifique(String FichierSortie, String sorties, Integer numeroProcessus) {
         String[] texte;
         String colonneFichier;
 
@@ -183,9 +183,9 @@ public class TableFicPoste extends TableFic {
         }
         // A non-zero process index overrides the column label set above, including the CONSOLE
         // label.
-        if (cetici != 0) {
+        if (numeroProcessus != 0) {
             sorties = "";
-            colonneFichier = "" + "Processus n°" + cetici;
+            colonneFichier = "" + "Processus n°" + numeroProcessus;
         }
 
         ajouterLigne(new String[]{nbl1(), FichierSortie, colonneFichier,
@@ -526,9 +526,9 @@ public class TableFicPoste extends TableFic {
         // Keeps the text after the version number and its "_" in the second path segment (the
         // poste's file name), plus a colon; lines in AllLog are prefixed by this. The last matching
         // line wins.
-        String NPPV = NomPostePlusValeur.substring(NomPostePlusValeur.indexOf("_", NomPostePlusValeur.lastIndexOf(Glo.SEP) + 1) + 1);
+        String clePoste = NomPostePlusValeur.substring(NomPostePlusValeur.indexOf("_", NomPostePlusValeur.lastIndexOf(Glo.SEP) + 1) + 1);
         for (int i = 0; i < allLogFileTexte.length; i++) {
-            if (allLogFileTexte[i].startsWith(NPPV)) {
+            if (allLogFileTexte[i].startsWith(clePoste)) {
                 SortiesCourantes[0] = allLogFileTexte[i];
             }
         }
@@ -543,22 +543,22 @@ public class TableFicPoste extends TableFic {
         if (allLogFileTexte == null) {
             return;
         }
-        String[] LesLigneAllLog;
-        LesLigneAllLog = NomFichierSortie.split("\\\\");
-        if (LesLigneAllLog == null) {
+        String[] morceaux;
+        morceaux = NomFichierSortie.split("\\\\");
+        if (morceaux == null) {
             return;
-        } else if (LesLigneAllLog.length == 0) {
+        } else if (morceaux.length == 0) {
             return;
         }
 
         ArrayList<String> ReEcriture = new ArrayList<>();
 
-        String EST_L_HEURE_REMPLACER_FIN_CMD = (LesLigneAllLog[LesLigneAllLog.length - 1]) + ":";
+        String NomPostePlusValeur = (morceaux[morceaux.length - 1]) + ":";
         // Matches by contains, not startsWith, so any line containing the poste key is copied.
-        String NPPV = EST_L_HEURE_REMPLACER_FIN_CMD.substring(EST_L_HEURE_REMPLACER_FIN_CMD.indexOf("_",
-                EST_L_HEURE_REMPLACER_FIN_CMD.lastIndexOf(Glo.SEP) + 1) + 1);
+        String clePoste = NomPostePlusValeur.substring(NomPostePlusValeur.indexOf("_",
+                NomPostePlusValeur.lastIndexOf(Glo.SEP) + 1) + 1);
         for (int i = 0; i < allLogFileTexte.length; i++) {
-            if (allLogFileTexte[i].contains(NPPV)) {
+            if (allLogFileTexte[i].contains(clePoste)) {
                 ReEcriture.add(allLogFileTexte[i].substring(allLogFileTexte[i].indexOf(":") + 1));
             }
         }
