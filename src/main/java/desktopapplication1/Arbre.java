@@ -634,15 +634,15 @@ public Boolean isEditor()
     DefaultMutableTreeNode node = (DefaultMutableTreeNode) jt.getLastSelectedPathComponent();
     if (node == null) return false;
 
-    Boolean iER = !node.isLeaf();
-    if (!iER) return false;
+    Boolean estEditeur = !node.isLeaf();
+    if (!estEditeur) return false;
 
-    iER = !node.isRoot();
-    if (!iER) return false;
+    estEditeur = !node.isRoot();
+    if (!estEditeur) return false;
    
     node = (DefaultMutableTreeNode) node.getParent();
-    iER = node.isRoot();
-    return iER;
+    estEditeur = node.isRoot();
+    return estEditeur;
 }
     
 public void expandAll(JTree tree, boolean expand) {

@@ -32,8 +32,8 @@ public class ControleurScan {
      */
     public   void gererNouvelEntree(String entreeLs) {
         String path=filePath;
-        String zField1 ,uuid;
-        zField1=entreeLs.substring(0, 14);
+        String debut ,uuid;
+        debut=entreeLs.substring(0, 14);
         // split takes a regular expression, so a separator such as "|" or "." must be escaped by
         // the caller.
         String [] tabTuples=entreeLs.split(separator);
@@ -42,13 +42,13 @@ public class ControleurScan {
             String entreeFile= fichier2UntexteString(path);
             // The stored line must also have at least three fields and 14 characters.
             String [] tabTuplesEnFic=entreeFile.split(separator);
-            String zField1Fic="";
+            String debutFic="";
             String uuidFic="";
             uuidFic=tabTuplesEnFic[2];
-            zField1Fic=entreeFile.substring(0,14);
+            debutFic=entreeFile.substring(0,14);
             // Same 14-character prefix as the stored line: the entry is appended only if field 2
             // differs, and an identical one is dropped.
-            if(zField1Fic.contentEquals(zField1)) { //même début d'enregistrement que la dernière entrée
+            if(debutFic.contentEquals(debut)) { //même début d'enregistrement que la dernière entrée
                 if(! uuidFic.contentEquals(uuid)) {
                     ajouterEntreeEnFin(entreeLs); 
                     creer_fichier(path,entreeLs); 

@@ -147,12 +147,12 @@ public class Dico extends Thread {
     }
 
     static String readLangFile() {
-        String chainu;
+        String code;
         // A missing or unreadable file yields "" rather than null.
-        if ((chainu = Phi.fichier2string(Glo.repServOnOffConfig() + "\\Lang.txt")) == null) {
+        if ((code = Phi.fichier2string(Glo.repServOnOffConfig() + "\\Lang.txt")) == null) {
             return "";
         } else {
-            return chainu;
+            return code;
         }
     }
 
@@ -213,12 +213,12 @@ public class Dico extends Thread {
         }
     }
 
-    public static String traduireLisezMoi(String chainu) {
+    public static String traduireLisezMoi(String texte) {
         if (langue.contentEquals(languePremiere)) {
-            return chainu;
+            return texte;
         }
         if (langue.contentEquals("")) {
-            return chainu;
+            return texte;
         }
         String[] tab2;
         // The read-me table is reloaded on each call when Glo.pcPourDe() is true.
@@ -234,10 +234,10 @@ public class Dico extends Thread {
                 Phi.out("LisezMoi problem with : " + tabTradLisezMoi[i]);
             } else {
                 // Pattern.quote and quoteReplacement make the source and the target literal.
-                chainu = chainu.replaceAll(Pattern.quote(tab2[0]), Matcher.quoteReplacement(tab2[1]));
+                texte = texte.replaceAll(Pattern.quote(tab2[0]), Matcher.quoteReplacement(tab2[1]));
             }
         }
-        return chainu;
+        return texte;
     }
 
     /**

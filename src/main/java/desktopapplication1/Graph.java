@@ -201,13 +201,13 @@ public class Graph extends JFrame {
 		 String titreSite = Opt.EnergNameSiteIP[Glo.AS.intValue()];
 	     if ((titreSite == null) || titreSite.contentEquals(""))
 	    	 titreSite = Dico.translate("La meilleure énergie est celle que l'on ne consomme pas...", "tradDirect");
-		 String sApplmt = courbes.summary;
+		 String resume = courbes.summary;
 	     // An empty synthese falls back to the ".manager.txt" file; if that read returns null a
 	     // fixed label is used.
-	     if (sApplmt.contentEquals("")) sApplmt = Phi.fichier2UntexteString(courbes.dataPath+".manager.txt");
-	     if (sApplmt == null) sApplmt = "            ExempleAsso/ServOnOff";
+	     if (resume.contentEquals("")) resume = Phi.fichier2UntexteString(courbes.dataPath+".manager.txt");
+	     if (resume == null) resume = "            ExempleAsso/ServOnOff";
 	     String axeDesTemps = "(" + courbes.detailText + ")";
-	     String txtspc = "             ";
+	     String espaces = "             ";
 		 Fenetre fenetreHTML = new Fenetre(JJ.user.repLocal() + courbes.fileName, this, false);
 		 String monTitre;
 	     // A narrow saved window (under 700 px) drops the site title and the time-axis label, but
@@ -238,7 +238,7 @@ public class Graph extends JFrame {
     		String ci = "";
     	    monGraph = ChartFactory.createTimeSeriesChart(
             	monTitre,
-            	axeDesTemps + txtspc + "---" + courbes.periodLabel + "-->" + ci + txtspc+sApplmt+ci,
+            	axeDesTemps + espaces + "---" + courbes.periodLabel + "-->" + ci + espaces+resume+ci,
                 "---" + courbes.yAxisLabel + "-->",
                 titulaires,
                 true, true, true);
@@ -286,32 +286,32 @@ public class Graph extends JFrame {
 	private static TimeSeries buildSeries(String fichier, Integer ligneDebut, String intitule, double multi)
 	{
 
-		String[] register_meta = Phi.fichier2texte(fichier);
+		String[] lignes = Phi.fichier2texte(fichier);
 		TimeSeries data = new TimeSeries(intitule);
 		Integer annee = 0;
 		if (ligneDebut.intValue() < 0) return data;
-		if (register_meta == null) return data;
+		if (lignes == null) return data;
 		int lim = ligneDebut;
-		for (int i = lim; i < register_meta.length; i++)
+		for (int i = lim; i < lignes.length; i++)
 		{
-	        String datetxt = register_meta[i];
+	        String datetxt = lignes[i];
 	        String datetxt2[] = datetxt.split(Glo.SEPMEM);
 	        String dtheure[] = datetxt2[0].split("\\.");
 	        String heurePartiepAfficher = datetxt2[1];
 	        String jour = dtheure[2], mois = dtheure[1];
 	        annee = Phi.String2Integer(dtheure[0]);
 	        String h[] = heurePartiepAfficher.split(":");
-	        Integer toto =  Phi.String2Integer(h[0]);
-	        Integer tata = Phi.String2Integer(h[1]);
+	        Integer heure =  Phi.String2Integer(h[0]);
+	        Integer minute = Phi.String2Integer(h[1]);
 	        String valeur = datetxt2[2];
 
-	        Minute theMin = new Minute(tata, toto, Phi.String2Integer(jour), Phi.String2Integer(mois), annee);
+	        Minute theMin = new Minute(minute, heure, Phi.String2Integer(jour), Phi.String2Integer(mois), annee);
 	        // addOrUpdate means a repeated minute keeps only the last value read for it.
 	        data.addOrUpdate(theMin, Phi.String2Double(valeur)*multi/60000.0);
 		}
         // A one-line file gets an extra 0 point on 1 January of its year, so the chart has two
         // points to draw.
-        if ((register_meta.length==1) && (annee != 0))
+        if ((lignes.length==1) && (annee != 0))
             	data.addOrUpdate(new Minute(0, 0, 1, 1, annee), 0D);
         return data;
     }

@@ -355,7 +355,7 @@ public class J6FrameVisualisation extends JFrame
         initComponentsModeEdit(nomDuFichierAEditer);
     }
     
-    public void initComponentsModeEditParc(String nomDuFichierAEditer,Boolean cocherProjectXCalibTemoin) {
+    public void initComponentsModeEditParc(String nomDuFichierAEditer,Boolean cocher) {
         modifParcPLR = true;
         modifPlagesAdresses = false;
         modifOrdinateurs2ndSvr = false;

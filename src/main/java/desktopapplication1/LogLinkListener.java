@@ -24,7 +24,7 @@ final class LogLinkListener implements HyperlinkListener {
               String cname = l_frame.nomFichierDebut() + tab.replace(Glo.FILE_5S, "");
               String[] nomavant = cname.split( Pattern.quote(Glo.SEP) );
               String nomapres = "";
-              Integer numpostleA = 0;
+              Integer numeroPoste = 0;
               if ( nomavant != null ) {
                   if ( nomavant.length > 0 ) {
                       nomapres = nomavant[nomavant.length-1];
@@ -39,7 +39,7 @@ final class LogLinkListener implements HyperlinkListener {
                   }
               }
               if ( Phi.estUnNombre( nomapres ) ) {
-                  numpostleA = Phi.String2Integer( nomapres )-1;
+                  numeroPoste = Phi.String2Integer( nomapres )-1;
               }
               // A link that does not match an existing file is either a colour filter or a log
               // that still has to be written from the combined log.
@@ -84,7 +84,7 @@ final class LogLinkListener implements HyperlinkListener {
 
               // Version 0 shows the log by workstation index, and other versions by file name.
               if (l_frame.tableFicPoste.tableFicMaster.getVersion().intValue() == 0) {
-                  l_frame.afficherLogPoste(numpostleA);
+                  l_frame.afficherLogPoste(numeroPoste);
               } else {
                   l_frame.afficherLogFichier(cname);
               }
