@@ -224,12 +224,12 @@ public class DesktopApplication1View extends FrameView {
         groupesPanel.add(new JScrollPane(fileTree));
         jList1.setCellRenderer(new ListItemRenderer());
         jList1.setDragEnabled(true);
-        jList1.addKeyListener(new ViewKeyPressSecondForwarder(this));
-        jList1.addMouseListener(new ViewMouseEventForwarder(this));
+        jList1.addKeyListener(new ViewJList1KeyForwarder(this));
+        jList1.addMouseListener(new ViewJList1MouseForwarder(this));
         champTexte.addKeyListener(new ViewKeyTypedFilter(this));
         champTexte.addKeyListener(new ViewKeyTypedHandler(this));
         effacerButton.addActionListener(new ClearTextActionListener(this));
-        cutButton.addActionListener(new ViewActionListener(this));
+        cutButton.addActionListener(new ViewCutButtonActionForwarder(this));
         JPanel saisie = new JPanel(new BorderLayout());
         saisie.setBorder(new SpacedTitledBorder(this, ""));
         saisie.add(champTexte);
@@ -243,19 +243,19 @@ public class DesktopApplication1View extends FrameView {
         searchCombo.addActionListener(new ComboBoxEditListener(this));
         new ArbreCellRenderer2(scriptsTree);
         scriptsTree.addTreeSelectionListener(new ArbreSelectionListener(this));
-        scriptsTree.addKeyListener(new ViewKeyPressHandler(this));
+        scriptsTree.addKeyListener(new ViewArbreKeyForwarder(this));
         depJp2.add(searchCombo, BorderLayout.NORTH);
         depJp2.add(new JScrollPane(scriptsTree));
         actionTypeCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[]{"Installer", "Exécuter"}));
-        actionTypeCombo.addActionListener(new ViewRequestActionListener(this));
+        actionTypeCombo.addActionListener(new ViewActionTypeComboForwarder(this));
         jList2.setModel(new Jlist2ListModel(this));
         jList2.setCellRenderer(new AlternatingRowRenderer());
-        jList2.addKeyListener(new ViewKeyPressForwarder(this));
-        jList2.addKeyListener(new ViewKeyEventListener(this));
-        jList2.addMouseListener(new ViewMouseClickForwarder(this));
+        jList2.addKeyListener(new ViewJList2KeyForwarder(this));
+        jList2.addKeyListener(new ViewJListKeyForwarder(this));
+        jList2.addMouseListener(new ViewJListMouseForwarder(this));
         lisezMoiArea.setEditable(false);
         lisezMoiArea.setLineWrap(true);
-        depJb1.addActionListener(new ViewEventActionListener(this));
+        depJb1.addActionListener(new ViewBoutonAjouterActionForwarder(this));
         depJt2.setEditable(false);
         JPanel type = new JPanel(new GridLayout(0, 1));
         type.setBorder(new CompactTitledBorder(this, ""));
@@ -269,12 +269,12 @@ public class DesktopApplication1View extends FrameView {
         // Lot d'actions
         jList3.setModel(new Jlist3ListModel(this));
         jList3.setCellRenderer(new AlternatingRowRenderer2());
-        jList3.addMouseListener(new ViewMouseClickListener(this));
-        jList3.addKeyListener(new ViewKeyPressedListener(this));
+        jList3.addMouseListener(new ViewJList3MouseForwarder(this));
+        jList3.addKeyListener(new ViewJList3KeyForwarder(this));
         depJc7.setModel(new javax.swing.DefaultComboBoxModel(new String[]{"INSTALL", "UNINSTALL", "HELP"}));
         depJc8.setModel(new javax.swing.DefaultComboBoxModel(new String[]{"SYSTEM", "Administrateur"}));
-        depJb2.addActionListener(new ViewNamedActionListener(this));
-        depJb16.addActionListener(new ViewActionForwarder(this));
+        depJb2.addActionListener(new ViewValiderActionForwarder(this));
+        depJb16.addActionListener(new ViewJButton46ActionForwarder(this));
         JPanel lot = new JPanel(new GridLayout(0, 2));
         lot.setBorder(new NarrowTitledBorder(this, ""));
         JComponent[] lotComposants = {depJc7, depJc8, extensionCombo, programmeLabel, depJch11, depJch13, depJch14, nbActionsLabel,
@@ -331,8 +331,8 @@ public class DesktopApplication1View extends FrameView {
         statusPanel.add(progressBar);
         statusPanel.add(heureLabel);
         statusPanel.add(statusAnimationLabel);
-        statusPanel.addMouseListener(new ViewMouseListener(this));
-        statusMessageLabel.addMouseListener(new ViewMouseListener2(this));
+        statusPanel.addMouseListener(new ViewRaffraichirMouseForwarder(this));
+        statusMessageLabel.addMouseListener(new ViewNoOpMouseListener(this));
         progressBar.setVisible(false);
 
         resourceMap.injectComponents(mainPanel);

@@ -8,15 +8,15 @@ import java.awt.event.MouseEvent;
      * Left press flips the toggle box and swaps the panel colours to match its new state.
      */
     final class FicOutColorToggleListener extends MouseAdapter {
-        private J4JFrameAffichageFicOut dd;
+        private J4JFrameAffichageFicOut frame;
 
-        FicOutColorToggleListener(J4JFrameAffichageFicOut dd) {
-            this.dd = dd;
+        FicOutColorToggleListener(J4JFrameAffichageFicOut frame) {
+            this.frame = frame;
         }
 
         @Override
         public void mousePressed(MouseEvent e) {
-            J4JFrameAffichageFicOut c = dd;
+            J4JFrameAffichageFicOut c = frame;
             if (e.getButton() == MouseEvent.BUTTON1) {
                 // Toggled by hand, so the box and the colours change in this one step.
                 c.toggleCheckBox.setSelected(!c.toggleCheckBox.isSelected());

@@ -8,15 +8,15 @@ import java.awt.event.KeyEvent;
      * release on that table, and delete-type keys remove the selected PLR task.
      */
     final class FicOutFirstClickKeyListener extends KeyAdapter {
-        private J4JFrameAffichageFicOut dd;
+        private J4JFrameAffichageFicOut frame;
 
-        FicOutFirstClickKeyListener(J4JFrameAffichageFicOut dd) {
-            this.dd = dd;
+        FicOutFirstClickKeyListener(J4JFrameAffichageFicOut frame) {
+            this.frame = frame;
         }
 
         @Override
         public void keyReleased(KeyEvent e) {
-            J4JFrameAffichageFicOut c = dd;
+            J4JFrameAffichageFicOut c = frame;
 
             String ch;
 
@@ -59,7 +59,7 @@ import java.awt.event.KeyEvent;
 
         @Override
         public void keyTyped(KeyEvent e) {
-            J4JFrameAffichageFicOut m = dd;
+            J4JFrameAffichageFicOut m = frame;
             char keyTyped = e.getKeyChar();
             // Key chars are compared with key-code constants; 0x18 is the char a Ctrl+X keystroke
             // produces.

@@ -7,15 +7,15 @@ import java.awt.event.KeyEvent;
      * Keys on the PLU table: arrows reload like a click, delete-type keys remove the PLU task.
      */
     final class FicOutKeyHandler extends KeyAdapter {
-        private J4JFrameAffichageFicOut dd;
+        private J4JFrameAffichageFicOut frame;
 
-        FicOutKeyHandler(J4JFrameAffichageFicOut dd) {
-            this.dd = dd;
+        FicOutKeyHandler(J4JFrameAffichageFicOut frame) {
+            this.frame = frame;
         }
 
         @Override
         public void keyReleased(KeyEvent e) {
-            J4JFrameAffichageFicOut c = dd;
+            J4JFrameAffichageFicOut c = frame;
             int touche = e.getKeyCode();
 
             // Only up and down change the selected row, so other keys do not reload.
@@ -38,7 +38,7 @@ import java.awt.event.KeyEvent;
 
         @Override
         public void keyTyped(KeyEvent event) {
-            J4JFrameAffichageFicOut m = dd;
+            J4JFrameAffichageFicOut m = frame;
             char keyTyped = event.getKeyChar();
             // Matched on the typed char; 0x18 is the char a Ctrl+X keystroke produces.
             if ((keyTyped == KeyEvent.VK_DELETE) || // DELETE

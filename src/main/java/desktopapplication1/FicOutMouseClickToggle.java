@@ -9,15 +9,15 @@ import java.awt.event.MouseEvent;
      * box itself.
      */
     final class FicOutMouseClickToggle extends MouseAdapter {
-        private J4JFrameAffichageFicOut dd;
+        private J4JFrameAffichageFicOut frame;
 
-        FicOutMouseClickToggle(J4JFrameAffichageFicOut dd) {
-            this.dd = dd;
+        FicOutMouseClickToggle(J4JFrameAffichageFicOut frame) {
+            this.frame = frame;
         }
 
         @Override
         public void mouseClicked(MouseEvent evt) {
-            J4JFrameAffichageFicOut c = dd;
+            J4JFrameAffichageFicOut c = frame;
 
             if (c.toggleCheckBox.isSelected()) {
                 c.mainPanel.setBackground(Glo.BOFOND);

@@ -8,15 +8,15 @@ import java.awt.event.MouseEvent;
      * button.
      */
     final class FicOutMouseReleaseHandler extends MouseAdapter {
-        private J4JFrameAffichageFicOut dd;
+        private J4JFrameAffichageFicOut frame;
 
-        FicOutMouseReleaseHandler(J4JFrameAffichageFicOut dd) {
-            this.dd = dd;
+        FicOutMouseReleaseHandler(J4JFrameAffichageFicOut frame) {
+            this.frame = frame;
         }
 
         @Override
         public void mouseReleased(MouseEvent e) {
-            J4JFrameAffichageFicOut c = dd;
+            J4JFrameAffichageFicOut c = frame;
             String ch;
 
             // marker file recording the first PLR click

@@ -8,15 +8,15 @@ import java.awt.event.MouseEvent;
      * touches pause or _MAJ_.
      */
     final class FicOutPluMouseHandler extends MouseAdapter {
-        private J4JFrameAffichageFicOut dd;
+        private J4JFrameAffichageFicOut frame;
 
-        FicOutPluMouseHandler(J4JFrameAffichageFicOut dd) {
-            this.dd = dd;
+        FicOutPluMouseHandler(J4JFrameAffichageFicOut frame) {
+            this.frame = frame;
         }
 
         @Override
         public void mouseReleased(MouseEvent e) {
-            J4JFrameAffichageFicOut c = dd;
+            J4JFrameAffichageFicOut c = frame;
             if (!Phi.fichier_existe(JJ.user.rep() + "\\FirstPLRClickOK")) {
                 Phi.creer_fichier(JJ.user.rep() + "\\FirstPLRClickOK", "");
             }

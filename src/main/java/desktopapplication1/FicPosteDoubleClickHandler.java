@@ -8,15 +8,15 @@ import java.awt.event.MouseEvent;
      * allows it, otherwise selects the row.
      */
     final class FicPosteDoubleClickHandler extends MouseAdapter {
-        private J4JFrameAffichageFicOut dd;
+        private J4JFrameAffichageFicOut frame;
 
-        FicPosteDoubleClickHandler(J4JFrameAffichageFicOut dd) {
-            this.dd = dd;
+        FicPosteDoubleClickHandler(J4JFrameAffichageFicOut frame) {
+            this.frame = frame;
         }
 
         @Override
         public void mouseReleased(MouseEvent e) {
-            J4JFrameAffichageFicOut c = dd;
+            J4JFrameAffichageFicOut c = frame;
             if (e.getClickCount() == 2) {
                 if (Glo.pcPourDe() == true) {
                     Phi

@@ -10,10 +10,10 @@ import javax.swing.AbstractListModel;
         private String[] dates
                 = {"01/01/2012", "01/05/2012", "14/07/2012",
             "15/08/2012", "25/12/2012"};
-        private J3JDialogOptions dd;
+        private J3JDialogOptions options;
 
         HolidayListModel(J3JDialogOptions d) {
-            dd = d;
+            options = d;
         }
 
         public int getSize() {

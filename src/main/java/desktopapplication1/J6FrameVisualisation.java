@@ -267,7 +267,7 @@ public class J6FrameVisualisation extends JFrame
      */
     public static void main(String args[])
     {
-        EventQueue.invokeLater(new MainWindowLauncher());
+        EventQueue.invokeLater(new VisualisationLauncher());
     }
     
     /**

@@ -6,10 +6,10 @@ import javax.swing.AbstractListModel;
     final class Jlist2ListModel extends AbstractListModel {
         private String[] items = {"jList2"};
 
-        private DesktopApplication1View dd;
+        private DesktopApplication1View view;
 
-        Jlist2ListModel(DesktopApplication1View dd) {
-            this.dd = dd;
+        Jlist2ListModel(DesktopApplication1View view) {
+            this.view = view;
         }
 
         public int getSize() {

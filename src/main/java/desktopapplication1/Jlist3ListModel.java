@@ -6,10 +6,10 @@ import javax.swing.AbstractListModel;
     final class Jlist3ListModel extends AbstractListModel {
         private String[] items = {"jList3"};
 
-        private DesktopApplication1View dd;
+        private DesktopApplication1View view;
 
-        Jlist3ListModel(DesktopApplication1View dd) {
-            this.dd = dd;
+        Jlist3ListModel(DesktopApplication1View view) {
+            this.view = view;
         }
 
         public int getSize() {

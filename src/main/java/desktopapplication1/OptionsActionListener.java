@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
      * Any action on the options dialog calls modifPaysFerie.
      */
     final class OptionsActionListener implements ActionListener {
-        private J3JDialogOptions dd;
+        private J3JDialogOptions options;
         
         OptionsActionListener(J3JDialogOptions d) {
-                dd = d;
+                options = d;
         }  
 
         public void actionPerformed(ActionEvent e) {
-        dd.modifPaysFerie();
+        options.modifPaysFerie();
             }
     }

@@ -7,17 +7,17 @@ import java.awt.event.KeyEvent;
   * Enter pressed in the options dialog calls boutonOk; all other keys are ignored.
   */
  final class OptionsEnterKeyListener extends KeyAdapter {
-        private J3JDialogOptions dd;
+        private J3JDialogOptions options;
         
         OptionsEnterKeyListener(J3JDialogOptions d) {
-                dd = d;
+                options = d;
         } 
 
         @Override
         public void keyPressed(KeyEvent evt) {
 
             if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                dd.boutonOk();
+                options.boutonOk();
             }
         }
     }

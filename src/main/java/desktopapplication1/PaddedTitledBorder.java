@@ -10,13 +10,13 @@ import javax.swing.border.TitledBorder;
      */
     final class PaddedTitledBorder extends TitledBorder {
 
-        private J4JFrameAffichageFicOut dd;
+        private J4JFrameAffichageFicOut frame;
 
         private Insets padding = new Insets(2, 5, 12, 5);
 
-        PaddedTitledBorder(J4JFrameAffichageFicOut dd, String s) {
+        PaddedTitledBorder(J4JFrameAffichageFicOut frame, String s) {
             super(s);
-            this.dd = dd;
+            this.frame = frame;
 
         }
 

@@ -4,18 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to a handler on the view.
+ * Forwards action events to the view's handling method.
  */
-final class ViewRequestActionListener implements ActionListener {
+final class ViewBoutonAjouterActionForwarder implements ActionListener {
 
     private DesktopApplication1View view;
 
-    ViewRequestActionListener(DesktopApplication1View v) {
+    ViewBoutonAjouterActionForwarder(DesktopApplication1View v) {
         this.view = v;
     }
 
+    @Override
     public void actionPerformed(ActionEvent evt) {
         // Delegates the event with the view instance.
-        view.actionTypeComboActionPerformed(evt);
+        view.boutonAjouterActionPerformed(evt);
     }
 }

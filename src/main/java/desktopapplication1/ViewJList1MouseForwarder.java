@@ -6,16 +6,16 @@ import java.awt.event.MouseEvent;
     /**
      * Sends clicks to the view's jList1 handler.
      */
-    final class ViewMouseEventForwarder extends MouseAdapter {
+    final class ViewJList1MouseForwarder extends MouseAdapter {
 
-        private DesktopApplication1View dd;
+        private DesktopApplication1View view;
 
-        ViewMouseEventForwarder(DesktopApplication1View dd) {
-            this.dd = dd;
+        ViewJList1MouseForwarder(DesktopApplication1View view) {
+            this.view = view;
         }
 
         @Override
         public void mouseClicked(MouseEvent event) {
-            dd.jList1MouseClicked(event);
+            view.jList1MouseClicked(event);
         }
     }

@@ -6,16 +6,16 @@ import java.awt.event.KeyEvent;
     /**
      * Sends key presses to the view's jList1 handler.
      */
-    final class ViewKeyPressSecondForwarder extends KeyAdapter {
+    final class ViewJList1KeyForwarder extends KeyAdapter {
 
-        private DesktopApplication1View dd;
+        private DesktopApplication1View view;
 
-        ViewKeyPressSecondForwarder(DesktopApplication1View dd) {
-            this.dd = dd;
+        ViewJList1KeyForwarder(DesktopApplication1View view) {
+            this.view = view;
         }
 
         @Override
         public void keyPressed(KeyEvent e) {
-            dd.jList1KeyPressed(e);
+            view.jList1KeyPressed(e);
         }
     }

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
     /**
      * Sends every action event to the view's valider handler.
      */
-    final class ViewNamedActionListener implements ActionListener {
+    final class ViewValiderActionForwarder implements ActionListener {
 
-        private DesktopApplication1View dd;
+        private DesktopApplication1View view;
 
-        ViewNamedActionListener(DesktopApplication1View dd) {
-            this.dd = dd;
+        ViewValiderActionForwarder(DesktopApplication1View view) {
+            this.view = view;
         }
 
         public void actionPerformed(ActionEvent e) {
-            dd.valider(e);
+            view.valider(e);
         }
     }

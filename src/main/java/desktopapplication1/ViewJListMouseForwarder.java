@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
  /**
   * Passes clicks to the view; presses are deliberately ignored.
   */
- final class ViewMouseClickForwarder extends MouseAdapter {
-        private DesktopApplication1View dd;
+ final class ViewJListMouseForwarder extends MouseAdapter {
+        private DesktopApplication1View view;
 
-        ViewMouseClickForwarder(DesktopApplication1View dd) {
-            this.dd = dd;
+        ViewJListMouseForwarder(DesktopApplication1View view) {
+            this.view = view;
         }
 
         @Override
@@ -19,6 +19,6 @@ import java.awt.event.MouseEvent;
 
         @Override
         public void mouseClicked(MouseEvent e) {
-            dd.jListMouseClicked(e);
+            view.jListMouseClicked(e);
         }
     }

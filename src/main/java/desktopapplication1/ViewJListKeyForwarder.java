@@ -6,20 +6,20 @@ import java.awt.event.KeyEvent;
  /**
   * Passes both presses and typed chars to the view's jList handlers.
   */
- final class ViewKeyEventListener extends KeyAdapter {
-        private DesktopApplication1View dd;
+ final class ViewJListKeyForwarder extends KeyAdapter {
+        private DesktopApplication1View view;
 
-        ViewKeyEventListener(DesktopApplication1View dd) {
-            this.dd = dd;
+        ViewJListKeyForwarder(DesktopApplication1View view) {
+            this.view = view;
         }
 
         @Override
         public void keyPressed(KeyEvent e) {
-            dd.jListKeyPressed(e);
+            view.jListKeyPressed(e);
         }
 
         @Override
         public void keyTyped(KeyEvent event) {
-            dd.jListKeyTyped(event);
+            view.jListKeyTyped(event);
         }
     }

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
     /**
      * Sends every action event to the view's jButton46 handler.
      */
-    final class ViewActionForwarder implements ActionListener {
+    final class ViewJButton46ActionForwarder implements ActionListener {
 
-        private DesktopApplication1View dd;
+        private DesktopApplication1View view;
 
-        ViewActionForwarder(DesktopApplication1View dd) {
-            this.dd = dd;
+        ViewJButton46ActionForwarder(DesktopApplication1View view) {
+            this.view = view;
         }
 
         public void actionPerformed(ActionEvent e) {
-            dd.jButton46ActionPerformed(e);
+            view.jButton46ActionPerformed(e);
         }
     }

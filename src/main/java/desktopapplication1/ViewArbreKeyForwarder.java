@@ -6,16 +6,16 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key presses to the view's handling method.
  */
-final class ViewKeyPressedListener extends KeyAdapter {
+final class ViewArbreKeyForwarder extends KeyAdapter {
 
     private DesktopApplication1View view;
 
-    ViewKeyPressedListener(DesktopApplication1View v) {
+    ViewArbreKeyForwarder(DesktopApplication1View v) {
         this.view = v;
     }
 
     @Override
     public void keyPressed(KeyEvent evt) {
-        view.jList3KeyPressed(evt);
+        view.arbreKeyPressed(evt);
     }
 }

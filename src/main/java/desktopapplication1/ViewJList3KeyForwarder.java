@@ -6,16 +6,16 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key presses to the view's handling method.
  */
-final class ViewKeyPressHandler extends KeyAdapter {
+final class ViewJList3KeyForwarder extends KeyAdapter {
 
     private DesktopApplication1View view;
 
-    ViewKeyPressHandler(DesktopApplication1View v) {
+    ViewJList3KeyForwarder(DesktopApplication1View v) {
         this.view = v;
     }
 
     @Override
     public void keyPressed(KeyEvent evt) {
-        view.arbreKeyPressed(evt);
+        view.jList3KeyPressed(evt);
     }
 }

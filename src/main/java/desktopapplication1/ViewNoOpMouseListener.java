@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * Holds the view but ignores clicks.
  */
-final class ViewMouseListener2 extends MouseAdapter {
+final class ViewNoOpMouseListener extends MouseAdapter {
 
     private DesktopApplication1View view;
 
-    ViewMouseListener2(DesktopApplication1View v) {
+    ViewNoOpMouseListener(DesktopApplication1View v) {
         super();
         this.view = v;
     }

@@ -6,15 +6,15 @@ import java.awt.event.KeyEvent;
     /**
      * Sends key presses to the view's jList2 handler.
      */
-    final class ViewKeyPressForwarder extends KeyAdapter {
-        private DesktopApplication1View dd;
+    final class ViewJList2KeyForwarder extends KeyAdapter {
+        private DesktopApplication1View view;
 
-        ViewKeyPressForwarder(DesktopApplication1View d) {
-            dd = d;
+        ViewJList2KeyForwarder(DesktopApplication1View d) {
+            view = d;
         }
 
         @Override
         public void keyPressed(KeyEvent e) {
-            dd.jList2KeyPressed(e);
+            view.jList2KeyPressed(e);
         }
     }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to a handler on the view.
  */
-final class ViewActionListener implements ActionListener {
+final class ViewCutButtonActionForwarder implements ActionListener {
 
     private DesktopApplication1View view;
 
-    ViewActionListener(DesktopApplication1View v) {
+    ViewCutButtonActionForwarder(DesktopApplication1View v) {
         this.view = v;
     }
 

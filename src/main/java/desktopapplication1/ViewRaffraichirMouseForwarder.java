@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * Passes every mouse click, with its event, to the view's raffraichirAffichages.
  */
-final class ViewMouseListener extends MouseAdapter {
+final class ViewRaffraichirMouseForwarder extends MouseAdapter {
 
     private DesktopApplication1View view;
 
-    ViewMouseListener(DesktopApplication1View view) {
+    ViewRaffraichirMouseForwarder(DesktopApplication1View view) {
         super();
         this.view = view;
     }

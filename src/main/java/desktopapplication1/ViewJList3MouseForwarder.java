@@ -6,15 +6,15 @@ import java.awt.event.MouseEvent;
     /**
      * Sends clicks to the view's jList3 handler.
      */
-    final class ViewMouseClickListener extends MouseAdapter {
-        private DesktopApplication1View dd;
+    final class ViewJList3MouseForwarder extends MouseAdapter {
+        private DesktopApplication1View view;
 
-        ViewMouseClickListener(DesktopApplication1View dd) {
-            this.dd = dd;
+        ViewJList3MouseForwarder(DesktopApplication1View view) {
+            this.view = view;
         }
 
         @Override
         public void mouseClicked(MouseEvent e) {
-            dd.jList3MouseClicked(e);
+            view.jList3MouseClicked(e);
         }
     }

@@ -4,19 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the view's handling method.
+ * Forwards action events to a handler on the view.
  */
-final class ViewEventActionListener implements ActionListener {
+final class ViewActionTypeComboForwarder implements ActionListener {
 
     private DesktopApplication1View view;
 
-    ViewEventActionListener(DesktopApplication1View v) {
+    ViewActionTypeComboForwarder(DesktopApplication1View v) {
         this.view = v;
     }
 
-    @Override
     public void actionPerformed(ActionEvent evt) {
         // Delegates the event with the view instance.
-        view.boutonAjouterActionPerformed(evt);
+        view.actionTypeComboActionPerformed(evt);
     }
 }
