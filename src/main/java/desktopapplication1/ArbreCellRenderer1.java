@@ -19,7 +19,7 @@ public class ArbreCellRenderer1 {
     ArbreCellRenderer1(JTree jtree) {
         cellRenderer = new PlainTreeCellRenderer();
         jtree.setCellRenderer(cellRenderer);
-        BasicTreeUI ui = ((BasicTreeUI) jtree.getUI());
+        BasicTreeUI ui = (BasicTreeUI) jtree.getUI();
         ui.setRightChildIndent(0);
         // Tight indentation: no right indent and nine pixels left; the cast fails unless the tree
         // uses a BasicTreeUI.

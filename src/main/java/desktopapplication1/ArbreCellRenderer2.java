@@ -19,7 +19,7 @@ public class ArbreCellRenderer2 {
     ArbreCellRenderer2(JTree jtree) {
         cellRenderer = new TreeIconRenderer();
         jtree.setCellRenderer(cellRenderer);
-        BasicTreeUI ui = ((BasicTreeUI) jtree.getUI());
+        BasicTreeUI ui = (BasicTreeUI) jtree.getUI();
         ui.setRightChildIndent(0);
         ui.setLeftChildIndent(9);
     }

@@ -128,9 +128,7 @@ public class Phi {
 
     public static String inputbox(java.awt.Component jpre, Object str) {
         str = Dico.translate((String) str, "inputBox");
-        String retour = "";
-        retour = JOptionPane.showInputDialog(jpre, str, "", JOptionPane.DEFAULT_OPTION);
-        return retour;
+        return JOptionPane.showInputDialog(jpre, str, "", JOptionPane.DEFAULT_OPTION);
     }
 
     public static void msgbase(java.awt.Component jpre, Object str) {
@@ -184,8 +182,7 @@ public class Phi {
 
     public static double dateFichierMilliSeconde70(String cheminFichier) {
         File fichier = new File(chemin(cheminFichier));
-        long millisecondes = fichier.lastModified();
-        return millisecondes;
+        return fichier.lastModified();
     }
 
     /**
@@ -394,7 +391,7 @@ public class Phi {
             return null;
         }
 
-        for (i = 0; i < (Integer) localfiledir.list().length; i++) {
+        for (i = 0; i < localfiledir.list().length; i++) {
             if (fichier_existe(repertoire + "\\" + localfiledir.list()[i]) & !localfiledir.list()[i].equals(exclureLeRepertoire)) {
                 if (action.contentEquals("fin") && localfiledir.list()[i].endsWith(filtre)) {
                     tmp.add(localfiledir.list()[i]);

@@ -167,7 +167,7 @@ public class TableFic extends Thread {
     }
 
     public Object lireCase(Integer ligne, Integer colonne) {
-        return (Object) tab.getValueAt(ligne, colonne);
+        return tab.getValueAt(ligne, colonne);
     }
 
     public void ajouterLigne(Object[] elements) {

@@ -204,7 +204,7 @@ public class TableFicPoste extends TableFic {
     }
 
     public String nomFichierDansLigne(Integer ligne) {
-        String nomFicPLR = (String) (jTableFic.getValueAt(ligne, 1));
+        String nomFicPLR = (String) jTableFic.getValueAt(ligne, Glo.ep1colClef);
         return calculerRepPLouLOG(nomFicPLR);
     }
 
