@@ -75,10 +75,10 @@ public class J4JFrameAffichageFicOut extends JFrame {
         actionMap = Application.getInstance(DesktopApplication1.class).getContext().getActionMap(J4JFrameAffichageFicOut.class, this);
         premier = !Phi.fichier_existe(JJ.user.rep() + "\\FirstPLRClickOK");
 
-        masterPluTable.addKeyListener(new FicOutKeyHandler(this));
+        masterPluTable.addKeyListener(new FicOutPluKeyHandler(this));
         masterPluTable.addMouseListener(new FicOutPluMouseHandler(this));
-        masterPlrTable.addKeyListener(new FicOutFirstClickKeyListener(this));
-        masterPlrTable.addMouseListener(new FicOutMouseReleaseHandler(this));
+        masterPlrTable.addKeyListener(new FicOutPlrKeyHandler(this));
+        masterPlrTable.addMouseListener(new FicOutPlrMouseHandler(this));
         ficPosteTable.addMouseListener(new FicPosteDoubleClickHandler(this));
         JTable[] tables = {masterPluTable, masterPlrTable, ficPosteTable};
         for (int i = 0; i < tables.length; i++) {

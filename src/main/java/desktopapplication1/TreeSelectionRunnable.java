@@ -11,8 +11,8 @@ import javax.swing.tree.TreePath;
         private ComboBoxEditListener cb;
         private TreePath tp;
 
-        TreeSelectionRunnable(ComboBoxEditListener dd, TreePath p) {
-            cb = dd;
+        TreeSelectionRunnable(ComboBoxEditListener listener, TreePath p) {
+            cb = listener;
             tp = p;
         }
 

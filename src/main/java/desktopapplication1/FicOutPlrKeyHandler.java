@@ -1,22 +1,23 @@
 package desktopapplication1;
 
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 
     /**
-     * Mouse release on the PLR master table; mirrors the key listener, plus a popup on the right
-     * button.
+     * Key listener on the PLR master table: any key release takes the same steps as a mouse
+     * release on that table, and delete-type keys remove the selected PLR task.
      */
-    final class FicOutMouseReleaseHandler extends MouseAdapter {
+    final class FicOutPlrKeyHandler extends KeyAdapter {
         private J4JFrameAffichageFicOut frame;
 
-        FicOutMouseReleaseHandler(J4JFrameAffichageFicOut frame) {
+        FicOutPlrKeyHandler(J4JFrameAffichageFicOut frame) {
             this.frame = frame;
         }
 
         @Override
-        public void mouseReleased(MouseEvent e) {
+        public void keyReleased(KeyEvent e) {
             J4JFrameAffichageFicOut c = frame;
+
             String ch;
 
             // marker file recording the first PLR click
@@ -24,6 +25,7 @@ import java.awt.event.MouseEvent;
                 Phi.creer_fichier(JJ.user.rep() + "\\FirstPLRClickOK", "");
             }
 
+            // Cleared before the steps below, which run on every release.
             c.premier = false;
 
             c.choisirleGifRun();
@@ -31,23 +33,21 @@ import java.awt.event.MouseEvent;
             c.mainPanel.setBackground(Glo.BOFOND);
             c.highlightPanel.setBackground(null);
 
-            // The table is reloaded before the popup so the menu acts on the freshly loaded rows.
+            // The station table is reloaded before the pause button and the _MAJ_ marker are
+            // checked, so both read the current selection.
             c.lanceTableFicPostePLR();
-            if (e.getButton() == MouseEvent.BUTTON3) {
-                // The 3 tells the popup it was opened from the PLR master table.
-                c.popupJTableFicMaster(e, 3);
-            }
 
             if ((ch = c.cheminTableFicMasterPLR()) != null) {
                 Boolean pauseOUI = Phi.fichier_existe(ch + "\\_PAUSE_");
                 Integer plrSelec = c.masterPlrTable.getSelectedRows().length;
-                // Same rule as the key path: one selected row, no _PAUSE_ file, option box
-                // unticked.
+                // Pause is shown only when no _PAUSE_ file exists, exactly one row is selected and
+                // the option box is unticked.
                 c.pauseButton.setVisible(((pauseOUI == false) && (plrSelec == 1) && !c.optionCheckBox
                         .isSelected()));
 
                 String majFile = c.cheminTableFicMasterPLR() + "\\_MAJ_";
-                // Deleted before updating, so the count is rewritten once per marker.
+                // The _MAJ_ marker is consumed once: deleting it first means the count update runs
+                // a single time per marker.
                 if (Phi.fichier_existe(majFile)) {
                     Phi.supprimerFichier(majFile);
                     c.tableFicPoste
@@ -58,10 +58,16 @@ import java.awt.event.MouseEvent;
         }
 
         @Override
-        public void mouseClicked(MouseEvent e) {
-        }
-
-        @Override
-        public void mousePressed(MouseEvent e) {
+        public void keyTyped(KeyEvent e) {
+            J4JFrameAffichageFicOut m = frame;
+            char keyTyped = e.getKeyChar();
+            // Key chars are compared with key-code constants; 0x18 is the char a Ctrl+X keystroke
+            // produces.
+            if ((keyTyped == KeyEvent.VK_DELETE) || // DELETE
+                    (keyTyped == KeyEvent.VK_BACK_SPACE) || // BACKSPACE
+                    (keyTyped == '\u0018')) {
+                // CTRL X  
+                m.supprimerTachePlr();
+            }
         }
     }

@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
     /**
      * Keys on the PLU table: arrows reload like a click, delete-type keys remove the PLU task.
      */
-    final class FicOutKeyHandler extends KeyAdapter {
+    final class FicOutPluKeyHandler extends KeyAdapter {
         private J4JFrameAffichageFicOut frame;
 
-        FicOutKeyHandler(J4JFrameAffichageFicOut frame) {
+        FicOutPluKeyHandler(J4JFrameAffichageFicOut frame) {
             this.frame = frame;
         }
 
